@@ -59,45 +59,45 @@ public class AdzanSoundDialog extends Fragment {
         // Imsyakiyah and terbit show a ringtone name and relabel the adzan button "sirine". The
         // other times show an adzan name instead.
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
-            if (AlarmEnabledPrefs.isImsyakiyahEnabled()) {
+            if (AlarmPrefs.isImsyakiyahEnabled()) {
                 statusText.setText(JadwalTextFormatter.getRingtoneName(getActivity(), AlarmRingtonePrefs.getImsyakiyahSound(), true));
             } else {
                 statusText.setText("OFF");
             }
             adzanButton.setText("sirine");
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            if (AlarmEnabledPrefs.isSubuhEnabled()) {
+            if (AlarmPrefs.isSubuhEnabled()) {
                 statusText.setText(JadwalTextFormatter.getAdzanName(getActivity(), AlarmRingtonePrefs.getSubuhSound()));
             } else {
                 statusText.setText("OFF");
             }
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            if (AlarmEnabledPrefs.isTerbitEnabled()) {
+            if (AlarmPrefs.isTerbitEnabled()) {
                 statusText.setText(JadwalTextFormatter.getRingtoneName(getActivity(), AlarmRingtonePrefs.getTerbitSound(), true));
             } else {
                 statusText.setText("OFF");
             }
             adzanButton.setText("sirine");
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            if (AlarmEnabledPrefs.isDzuhurEnabled()) {
+            if (AlarmPrefs.isDzuhurEnabled()) {
                 statusText.setText(JadwalTextFormatter.getAdzanName(getActivity(), AlarmRingtonePrefs.getDzuhurSound()));
             } else {
                 statusText.setText("OFF");
             }
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            if (AlarmEnabledPrefs.isAsharEnabled()) {
+            if (AlarmPrefs.isAsharEnabled()) {
                 statusText.setText(JadwalTextFormatter.getAdzanName(getActivity(), AlarmRingtonePrefs.getAsharSound()));
             } else {
                 statusText.setText("OFF");
             }
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            if (AlarmEnabledPrefs.isMagribEnabled()) {
+            if (AlarmPrefs.isMagribEnabled()) {
                 statusText.setText(JadwalTextFormatter.getAdzanName(getActivity(), AlarmRingtonePrefs.getMagribSound()));
             } else {
                 statusText.setText("OFF");
             }
         } else {
-            if (AlarmEnabledPrefs.isIsyakEnabled()) {
+            if (AlarmPrefs.isIsyakEnabled()) {
                 statusText.setText(JadwalTextFormatter.getAdzanName(getActivity(), AlarmRingtonePrefs.getIsyakSound()));
             } else {
                 statusText.setText("OFF");
@@ -110,28 +110,28 @@ public class AdzanSoundDialog extends Fragment {
             @Override
             public void onClick(View v) {
                 if (jadwalType.equals(JadwalType.imsyakiyah)) {
-                    AlarmEnabledPrefs.setImsyakiyahEnabled(false);
-                    AlarmScheduler.cancelAlarm(context, AlarmSoundType.imsyakiyah);
+                    AlarmPrefs.setImsyakiyahEnabled(false);
+                    AlarmScheduler.cancel(context, AlarmSoundType.imsyakiyah);
                 } else if (jadwalType.equals(JadwalType.subuh)) {
-                    AlarmEnabledPrefs.setSubuhEnabled(false);
-                    AlarmScheduler.cancelAlarm(context, AlarmSoundType.subuh);
+                    AlarmPrefs.setSubuhEnabled(false);
+                    AlarmScheduler.cancel(context, AlarmSoundType.subuh);
                 } else if (jadwalType.equals(JadwalType.terbit)) {
-                    AlarmEnabledPrefs.setTerbitEnabled(false);
-                    AlarmScheduler.cancelAlarm(context, AlarmSoundType.terbit);
+                    AlarmPrefs.setTerbitEnabled(false);
+                    AlarmScheduler.cancel(context, AlarmSoundType.terbit);
                 } else if (jadwalType.equals(JadwalType.dzuhur)) {
-                    AlarmEnabledPrefs.setDzuhurEnabled(false);
-                    AlarmScheduler.cancelAlarm(context, AlarmSoundType.dzuhur);
+                    AlarmPrefs.setDzuhurEnabled(false);
+                    AlarmScheduler.cancel(context, AlarmSoundType.dzuhur);
                 } else if (jadwalType.equals(JadwalType.ashar)) {
-                    AlarmEnabledPrefs.setAsharEnabled(false);
-                    AlarmScheduler.cancelAlarm(context, AlarmSoundType.ashar);
+                    AlarmPrefs.setAsharEnabled(false);
+                    AlarmScheduler.cancel(context, AlarmSoundType.ashar);
                 } else if (jadwalType.equals(JadwalType.magrib)) {
-                    AlarmEnabledPrefs.setMagribEnabled(false);
-                    AlarmScheduler.cancelAlarm(context, AlarmSoundType.magrib);
+                    AlarmPrefs.setMagribEnabled(false);
+                    AlarmScheduler.cancel(context, AlarmSoundType.magrib);
                 } else {
-                    AlarmEnabledPrefs.setIsyakEnabled(false);
-                    AlarmScheduler.cancelAlarm(context, AlarmSoundType.isyak);
+                    AlarmPrefs.setIsyakEnabled(false);
+                    AlarmScheduler.cancel(context, AlarmSoundType.isyak);
                 }
-                EventLogger.getInstance().logEvent(12);
+                EventBus.get().post(12);
                 // This finishes the whole host activity, not just this fragment.
                 AdzanSoundDialog.this.getActivity().finish();
             }
@@ -242,86 +242,86 @@ public class AdzanSoundDialog extends Fragment {
     public final void scheduleAlarm() {
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
             if (tomorrow) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getImsyak(), AlarmSoundType.imsyakiyah);
-            } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getImsyak().getTimeInMillis()) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getImsyak(), AlarmSoundType.imsyakiyah);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getImsyakiyah(), AlarmSoundType.imsyakiyah);
+            } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getImsyakiyah().getTimeInMillis()) {
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getImsyakiyah(), AlarmSoundType.imsyakiyah);
             } else {
-                AlarmScheduler.setAlarm(context, Main.sholatToday.getImsyak(), AlarmSoundType.imsyakiyah);
+                AlarmScheduler.schedule(context, Main.sholatToday.getImsyakiyah(), AlarmSoundType.imsyakiyah);
             }
 
-            AlarmEnabledPrefs.setImsyakiyahEnabled(true);
+            AlarmPrefs.setImsyakiyahEnabled(true);
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            AlarmScheduler.cancelAlarm(context, AlarmSoundType.subuh);
+            AlarmScheduler.cancel(context, AlarmSoundType.subuh);
 
             if (tomorrow) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getSubuh(), AlarmSoundType.subuh);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getSubuh(), AlarmSoundType.subuh);
             } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getSubuh().getTimeInMillis()) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getSubuh(), AlarmSoundType.subuh);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getSubuh(), AlarmSoundType.subuh);
             } else {
-                AlarmScheduler.setAlarm(context, Main.sholatToday.getSubuh(), AlarmSoundType.subuh);
+                AlarmScheduler.schedule(context, Main.sholatToday.getSubuh(), AlarmSoundType.subuh);
             }
 
-            AlarmEnabledPrefs.setSubuhEnabled(true);
+            AlarmPrefs.setSubuhEnabled(true);
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            AlarmScheduler.cancelAlarm(context, AlarmSoundType.terbit);
+            AlarmScheduler.cancel(context, AlarmSoundType.terbit);
 
             if (tomorrow) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getTerbit(), AlarmSoundType.terbit);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getTerbit(), AlarmSoundType.terbit);
             } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getTerbit().getTimeInMillis()) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getTerbit(), AlarmSoundType.terbit);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getTerbit(), AlarmSoundType.terbit);
             } else {
-                AlarmScheduler.setAlarm(context, Main.sholatToday.getTerbit(), AlarmSoundType.terbit);
+                AlarmScheduler.schedule(context, Main.sholatToday.getTerbit(), AlarmSoundType.terbit);
             }
 
-            AlarmEnabledPrefs.setTerbitEnabled(true);
+            AlarmPrefs.setTerbitEnabled(true);
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            AlarmScheduler.cancelAlarm(context, AlarmSoundType.dzuhur);
+            AlarmScheduler.cancel(context, AlarmSoundType.dzuhur);
 
             if (tomorrow) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getDzuhur(), AlarmSoundType.dzuhur);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getDzuhur(), AlarmSoundType.dzuhur);
             } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getDzuhur().getTimeInMillis()) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getDzuhur(), AlarmSoundType.dzuhur);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getDzuhur(), AlarmSoundType.dzuhur);
             } else {
-                AlarmScheduler.setAlarm(context, Main.sholatToday.getDzuhur(), AlarmSoundType.dzuhur);
+                AlarmScheduler.schedule(context, Main.sholatToday.getDzuhur(), AlarmSoundType.dzuhur);
             }
 
-            AlarmEnabledPrefs.setDzuhurEnabled(true);
+            AlarmPrefs.setDzuhurEnabled(true);
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            AlarmScheduler.cancelAlarm(context, AlarmSoundType.ashar);
+            AlarmScheduler.cancel(context, AlarmSoundType.ashar);
 
             if (tomorrow) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getAshar(), AlarmSoundType.ashar);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getAshar(), AlarmSoundType.ashar);
             } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getAshar().getTimeInMillis()) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getAshar(), AlarmSoundType.ashar);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getAshar(), AlarmSoundType.ashar);
             } else {
-                AlarmScheduler.setAlarm(context, Main.sholatToday.getAshar(), AlarmSoundType.ashar);
+                AlarmScheduler.schedule(context, Main.sholatToday.getAshar(), AlarmSoundType.ashar);
 
             }
 
-            AlarmEnabledPrefs.setAsharEnabled(true);
+            AlarmPrefs.setAsharEnabled(true);
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            AlarmScheduler.cancelAlarm(context, AlarmSoundType.magrib);
+            AlarmScheduler.cancel(context, AlarmSoundType.magrib);
 
             if (tomorrow) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getMagrib(), AlarmSoundType.magrib);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getMagrib(), AlarmSoundType.magrib);
             } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getMagrib().getTimeInMillis()) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getMagrib(), AlarmSoundType.magrib);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getMagrib(), AlarmSoundType.magrib);
             } else {
-                AlarmScheduler.setAlarm(context, Main.sholatToday.getMagrib(), AlarmSoundType.magrib);
+                AlarmScheduler.schedule(context, Main.sholatToday.getMagrib(), AlarmSoundType.magrib);
             }
 
-            AlarmEnabledPrefs.setMagribEnabled(true);
+            AlarmPrefs.setMagribEnabled(true);
         } else {
-            AlarmScheduler.cancelAlarm(context, AlarmSoundType.isyak);
+            AlarmScheduler.cancel(context, AlarmSoundType.isyak);
 
             if (tomorrow) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getIsyak(), AlarmSoundType.isyak);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getIsyak(), AlarmSoundType.isyak);
             } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getIsyak().getTimeInMillis()) {
-                AlarmScheduler.setAlarm(context, Main.sholatTomorrow.getIsyak(), AlarmSoundType.isyak);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getIsyak(), AlarmSoundType.isyak);
             } else {
-                AlarmScheduler.setAlarm(context, Main.sholatToday.getIsyak(), AlarmSoundType.isyak);
+                AlarmScheduler.schedule(context, Main.sholatToday.getIsyak(), AlarmSoundType.isyak);
             }
-            AlarmEnabledPrefs.setIsyakEnabled(true);
+            AlarmPrefs.setIsyakEnabled(true);
         }
     }
 
@@ -371,7 +371,7 @@ public class AdzanSoundDialog extends Fragment {
             // This runs for any OK result, even one with an unmatched request code. It re-arms and
             // enables the alarm for this dialog's type.
             scheduleAlarm();
-            EventLogger.getInstance().logEvent(12);
+            EventBus.get().post(12);
             getActivity().finish();
         }
     }

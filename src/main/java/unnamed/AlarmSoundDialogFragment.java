@@ -60,48 +60,48 @@ public class AlarmSoundDialogFragment extends Fragment {
                 Uri uri = data
                         .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
-                    SoundPrefs.s(uri.toString());
+                    AlarmRingtonePrefs.setImsyakiyahBeforeSound(uri.toString());
                 }
             } else if (requestCode == 992) {
                 Uri uri = data
                         .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
-                    SoundPrefs.y(uri.toString());
+                    AlarmRingtonePrefs.setSubuhBeforeSound(uri.toString());
                 }
             } else if (requestCode == 997) {
                 Uri uri = data
                         .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
-                    SoundPrefs.A(uri.toString());
+                    AlarmRingtonePrefs.setTerbitBeforeSound(uri.toString());
                 }
             } else if (requestCode == 993) {
                 Uri uri = data
                         .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
-                    SoundPrefs.q(uri.toString());
+                    AlarmRingtonePrefs.setDzuhurBeforeSound(uri.toString());
                 }
             } else if (requestCode == 994) {
                 Uri uri = data
                         .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
-                    SoundPrefs.o(uri.toString());
+                    AlarmRingtonePrefs.setAsharBeforeSound(uri.toString());
                 }
             } else if (requestCode == 995) {
                 Uri uri = data
                         .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
-                    SoundPrefs.w(uri.toString());
+                    AlarmRingtonePrefs.setMagribBeforeSound(uri.toString());
                 }
             } else if (requestCode == 996) {
                 Uri uri = data
                         .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
-                    SoundPrefs.u(uri.toString());
+                    AlarmRingtonePrefs.setIsyakBeforeSound(uri.toString());
                 }
             }
             // Runs for every confirmed result, even when the returned URI is null and nothing was
             // stored.
-            Qm.b().c(12);
+            EventBus.get().post(12);
             getActivity().finish();
         }
     }
@@ -188,61 +188,61 @@ public class AlarmSoundDialogFragment extends Fragment {
 
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
             // Only imsyakiyah passes true as the last argument.
-            default_suara.setText(AndroidVersion.e(getActivity(), SoundPrefs.e(), true));
+            default_suara.setText(JadwalTextFormatter.getRingtoneName(getActivity(), AlarmRingtonePrefs.getImsyakiyahBeforeSound(), true));
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            default_suara.setText(AndroidVersion.e(getActivity(), SoundPrefs.k(), false));
+            default_suara.setText(JadwalTextFormatter.getRingtoneName(getActivity(), AlarmRingtonePrefs.getSubuhBeforeSound(), false));
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            default_suara.setText(AndroidVersion.e(getActivity(), SoundPrefs.m(), false));
+            default_suara.setText(JadwalTextFormatter.getRingtoneName(getActivity(), AlarmRingtonePrefs.getTerbitBeforeSound(), false));
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            default_suara.setText(AndroidVersion.e(getActivity(), SoundPrefs.c(), false));
+            default_suara.setText(JadwalTextFormatter.getRingtoneName(getActivity(), AlarmRingtonePrefs.getDzuhurBeforeSound(), false));
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            default_suara.setText(AndroidVersion.e(getActivity(), SoundPrefs.a(), false));
+            default_suara.setText(JadwalTextFormatter.getRingtoneName(getActivity(), AlarmRingtonePrefs.getAsharBeforeSound(), false));
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            default_suara.setText(AndroidVersion.e(getActivity(), SoundPrefs.i(), false));
+            default_suara.setText(JadwalTextFormatter.getRingtoneName(getActivity(), AlarmRingtonePrefs.getMagribBeforeSound(), false));
         } else {
-            default_suara.setText(AndroidVersion.e(getActivity(), SoundPrefs.g(), false));
+            default_suara.setText(JadwalTextFormatter.getRingtoneName(getActivity(), AlarmRingtonePrefs.getIsyakBeforeSound(), false));
         }
 
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
             // When the enabled flag is off the bar shows 0, whatever offset is stored.
-            if (AlarmPrefs.g()) {
-                seekbar.setProgress(PrayerOffsets.c());
+            if (AlarmPrefs.isImsyakiyahBeforeEnabled()) {
+                seekbar.setProgress(PrayerOffsets.getImsyakiyahOffset());
             } else {
                 seekbar.setProgress(0);
             }
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            if (AlarmPrefs.m()) {
-                seekbar.setProgress(PrayerOffsets.f());
+            if (AlarmPrefs.isSubuhBeforeEnabled()) {
+                seekbar.setProgress(PrayerOffsets.getSubuhOffset());
             } else {
                 seekbar.setProgress(0);
             }
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            if (AlarmPrefs.o()) {
-                seekbar.setProgress(PrayerOffsets.g());
+            if (AlarmPrefs.isTerbitBeforeEnabled()) {
+                seekbar.setProgress(PrayerOffsets.getTerbitOffset());
             } else {
                 seekbar.setProgress(0);
             }
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            if (AlarmPrefs.e()) {
-                seekbar.setProgress(PrayerOffsets.b());
+            if (AlarmPrefs.isDzuhurBeforeEnabled()) {
+                seekbar.setProgress(PrayerOffsets.getDzuhurOffset());
             } else {
                 seekbar.setProgress(0);
             }
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            if (AlarmPrefs.c()) {
-                seekbar.setProgress(PrayerOffsets.a());
+            if (AlarmPrefs.isAsharBeforeEnabled()) {
+                seekbar.setProgress(PrayerOffsets.getAsharOffset());
             } else {
                 seekbar.setProgress(0);
             }
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            if (AlarmPrefs.k()) {
-                seekbar.setProgress(PrayerOffsets.e());
+            if (AlarmPrefs.isMagribBeforeEnabled()) {
+                seekbar.setProgress(PrayerOffsets.getMagribOffset());
             } else {
                 seekbar.setProgress(0);
             }
         } else {
-            if (AlarmPrefs.i()) {
-                seekbar.setProgress(PrayerOffsets.d());
+            if (AlarmPrefs.isIsyakBeforeEnabled()) {
+                seekbar.setProgress(PrayerOffsets.getIsyakOffset());
             } else {
                 seekbar.setProgress(0);
             }
@@ -261,19 +261,19 @@ public class AlarmSoundDialogFragment extends Fragment {
      */
     public final void useDefaultRingtone(View v) {
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
-            SoundPrefs.s("default");
+            AlarmRingtonePrefs.setImsyakiyahBeforeSound("default");
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            SoundPrefs.y("default");
+            AlarmRingtonePrefs.setSubuhBeforeSound("default");
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            SoundPrefs.A("default");
+            AlarmRingtonePrefs.setTerbitBeforeSound("default");
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            SoundPrefs.q("default");
+            AlarmRingtonePrefs.setDzuhurBeforeSound("default");
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            SoundPrefs.o("default");
+            AlarmRingtonePrefs.setAsharBeforeSound("default");
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            SoundPrefs.w("default");
+            AlarmRingtonePrefs.setMagribBeforeSound("default");
         } else {
-            SoundPrefs.u("default");
+            AlarmRingtonePrefs.setIsyakBeforeSound("default");
         }
         Toast.makeText(getActivity(), getString(R.string.ringtone_default),
                 Toast.LENGTH_LONG).show();
@@ -285,19 +285,19 @@ public class AlarmSoundDialogFragment extends Fragment {
      */
     public final void useNoSound(View v) {
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
-            SoundPrefs.s("no_sound");
+            AlarmRingtonePrefs.setImsyakiyahBeforeSound("no_sound");
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            SoundPrefs.y("no_sound");
+            AlarmRingtonePrefs.setSubuhBeforeSound("no_sound");
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            SoundPrefs.A("no_sound");
+            AlarmRingtonePrefs.setTerbitBeforeSound("no_sound");
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            SoundPrefs.q("no_sound");
+            AlarmRingtonePrefs.setDzuhurBeforeSound("no_sound");
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            SoundPrefs.o("no_sound");
+            AlarmRingtonePrefs.setAsharBeforeSound("no_sound");
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            SoundPrefs.w("no_sound");
+            AlarmRingtonePrefs.setMagribBeforeSound("no_sound");
         } else {
-            SoundPrefs.u("no_sound");
+            AlarmRingtonePrefs.setIsyakBeforeSound("no_sound");
         }
         Toast.makeText(getActivity(), getString(R.string.dialog_notif_only),
                 Toast.LENGTH_LONG).show();
@@ -338,26 +338,26 @@ public class AlarmSoundDialogFragment extends Fragment {
     public final void applyAlarm(int min) {
 
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
-            AlarmPrefs.w(true);
-            PrayerOffsets.j(min);
+            AlarmPrefs.setImsyakiyahBeforeEnabled(true);
+            PrayerOffsets.setImsyakiyahOffset(min);
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            AlarmPrefs.C(true);
-            PrayerOffsets.m(min);
+            AlarmPrefs.setSubuhBeforeEnabled(true);
+            PrayerOffsets.setSubuhOffset(min);
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            AlarmPrefs.E(true);
-            PrayerOffsets.n(min);
+            AlarmPrefs.setTerbitBeforeEnabled(true);
+            PrayerOffsets.setTerbitOffset(min);
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            AlarmPrefs.u(true);
-            PrayerOffsets.i(min);
+            AlarmPrefs.setDzuhurBeforeEnabled(true);
+            PrayerOffsets.setDzuhurOffset(min);
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            AlarmPrefs.s(true);
-            PrayerOffsets.h(min);
+            AlarmPrefs.setAsharBeforeEnabled(true);
+            PrayerOffsets.setAsharOffset(min);
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            AlarmPrefs.A(true);
-            PrayerOffsets.l(min);
+            AlarmPrefs.setMagribBeforeEnabled(true);
+            PrayerOffsets.setMagribOffset(min);
         } else {
-            AlarmPrefs.y(true);
-            PrayerOffsets.k(min);
+            AlarmPrefs.setIsyakBeforeEnabled(true);
+            PrayerOffsets.setIsyakOffset(min);
         }
 
         // Runs after the offset is saved.
@@ -371,80 +371,80 @@ public class AlarmSoundDialogFragment extends Fragment {
     public final void scheduleAlarm(int min) {
         if (min == 0) return;
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
-            // The same AlarmScheduler.a call that cancelAlarm makes runs before each b call.
-            AlarmScheduler.a(context, PrayerType.imsyakiyah_before);
-            // With isTomorrow set, the B0 time is never consulted. Otherwise the C0 time is used
-            // only once the B0 time for this offset is already past. Example: if B0.h(min) gives
-            // 04:20 and the clock reads 04:30, the C0 time is scheduled.
+            // The same AlarmScheduler.cancel call that cancelAlarm makes runs before each schedule call.
+            AlarmScheduler.cancel(context, AlarmSoundType.imsyakiyah_before);
+            // With isTomorrow set, today's time is never consulted. Otherwise tomorrow's time is used
+            // only once today's time for this offset is already past. Example: if today's time
+            // gives 04:20 and the clock reads 04:30, tomorrow's time is scheduled.
             if (isTomorrow){
-                AlarmScheduler.b(context, Main.C0.h(min), PrayerType.imsyakiyah_before);
-            } else if (Calendar.getInstance().getTimeInMillis() > Main.B0.h(min).getTimeInMillis()) {
-                AlarmScheduler.b(context, Main.C0.h(min), PrayerType.imsyakiyah_before);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getImsyakiyahBefore(min), AlarmSoundType.imsyakiyah_before);
+            } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getImsyakiyahBefore(min).getTimeInMillis()) {
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getImsyakiyahBefore(min), AlarmSoundType.imsyakiyah_before);
             } else {
-                AlarmScheduler.b(context, Main.B0.h(min), PrayerType.imsyakiyah_before);
+                AlarmScheduler.schedule(context, Main.sholatToday.getImsyakiyahBefore(min), AlarmSoundType.imsyakiyah_before);
             }
             // Flags are set here too, so a direct call to scheduleAlarm also leaves them on.
-            AlarmPrefs.w(true);
+            AlarmPrefs.setImsyakiyahBeforeEnabled(true);
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            AlarmScheduler.a(context, PrayerType.subuh_before);
+            AlarmScheduler.cancel(context, AlarmSoundType.subuh_before);
             if (isTomorrow) {
-                AlarmScheduler.b(context, Main.C0.f(min), PrayerType.subuh_before);
-            } else if (Calendar.getInstance().getTimeInMillis() > Main.B0.f(min).getTimeInMillis()) {
-                AlarmScheduler.b(context, Main.C0.f(min), PrayerType.subuh_before);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getSubuhBefore(min), AlarmSoundType.subuh_before);
+            } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getSubuhBefore(min).getTimeInMillis()) {
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getSubuhBefore(min), AlarmSoundType.subuh_before);
             } else {
-                AlarmScheduler.b(context, Main.B0.e(), PrayerType.subuh_before);
+                AlarmScheduler.schedule(context, Main.sholatToday.getSubuhBefore(min), AlarmSoundType.subuh_before);
             }
-            AlarmPrefs.C(true);
+            AlarmPrefs.setSubuhBeforeEnabled(true);
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            AlarmScheduler.a(context, PrayerType.terbit_before);
+            AlarmScheduler.cancel(context, AlarmSoundType.terbit_before);
             if (isTomorrow) {
-                AlarmScheduler.b(context, Main.C0.n(min), PrayerType.terbit_before);
-            } else if (Calendar.getInstance().getTimeInMillis() > Main.B0.n(min).getTimeInMillis()) {
-                AlarmScheduler.b(context, Main.C0.n(min), PrayerType.terbit_before);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getTerbitBefore(min), AlarmSoundType.terbit_before);
+            } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getTerbitBefore(min).getTimeInMillis()) {
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getTerbitBefore(min), AlarmSoundType.terbit_before);
             } else {
-                AlarmScheduler.b(context, Main.B0.n(min), PrayerType.terbit_before);
+                AlarmScheduler.schedule(context, Main.sholatToday.getTerbitBefore(min), AlarmSoundType.terbit_before);
             }
-            AlarmPrefs.E(true);
+            AlarmPrefs.setTerbitBeforeEnabled(true);
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            AlarmScheduler.a(context, PrayerType.dzuhur_before);
+            AlarmScheduler.cancel(context, AlarmSoundType.dzuhur_before);
             if (isTomorrow) {
-                AlarmScheduler.b(context, Main.C0.p(min), PrayerType.dzuhur_before);
-            } else if (Calendar.getInstance().getTimeInMillis() > Main.B0.p(min).getTimeInMillis()) {
-                AlarmScheduler.b(context, Main.C0.p(min), PrayerType.dzuhur_before);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getDzuhurBefore(min), AlarmSoundType.dzuhur_before);
+            } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getDzuhurBefore(min).getTimeInMillis()) {
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getDzuhurBefore(min), AlarmSoundType.dzuhur_before);
             } else {
-                AlarmScheduler.b(context, Main.B0.p(min), PrayerType.dzuhur_before);
+                AlarmScheduler.schedule(context, Main.sholatToday.getDzuhurBefore(min), AlarmSoundType.dzuhur_before);
             }
-            AlarmPrefs.u(true);
+            AlarmPrefs.setDzuhurBeforeEnabled(true);
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            AlarmScheduler.a(context, PrayerType.ashar_before);
+            AlarmScheduler.cancel(context, AlarmSoundType.ashar_before);
             if (isTomorrow) {
-                AlarmScheduler.b(context, Main.C0.d(min), PrayerType.ashar_before);
-            } else if (Calendar.getInstance().getTimeInMillis() > Main.B0.d(min).getTimeInMillis()) {
-                AlarmScheduler.b(context, Main.C0.d(min), PrayerType.ashar_before);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getAsharBefore(min), AlarmSoundType.ashar_before);
+            } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getAsharBefore(min).getTimeInMillis()) {
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getAsharBefore(min), AlarmSoundType.ashar_before);
             } else {
-                AlarmScheduler.b(context, Main.B0.d(min), PrayerType.ashar_before);
+                AlarmScheduler.schedule(context, Main.sholatToday.getAsharBefore(min), AlarmSoundType.ashar_before);
             }
-            AlarmPrefs.s(true);
+            AlarmPrefs.setAsharBeforeEnabled(true);
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            AlarmScheduler.a(context, PrayerType.magrib_before);
+            AlarmScheduler.cancel(context, AlarmSoundType.magrib_before);
             if (isTomorrow) {
-                AlarmScheduler.b(context, Main.C0.l(min), PrayerType.magrib_before);
-            } else if (Calendar.getInstance().getTimeInMillis() > Main.B0.l(min).getTimeInMillis()) {
-                AlarmScheduler.b(context, Main.C0.l(min), PrayerType.magrib_before);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getMagribBefore(min), AlarmSoundType.magrib_before);
+            } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getMagribBefore(min).getTimeInMillis()) {
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getMagribBefore(min), AlarmSoundType.magrib_before);
             } else {
-                AlarmScheduler.b(context, Main.B0.l(min), PrayerType.magrib_before);
+                AlarmScheduler.schedule(context, Main.sholatToday.getMagribBefore(min), AlarmSoundType.magrib_before);
             }
-            AlarmPrefs.A(true);
+            AlarmPrefs.setMagribBeforeEnabled(true);
         } else {
-            AlarmScheduler.a(context, PrayerType.isyak_before);
+            AlarmScheduler.cancel(context, AlarmSoundType.isyak_before);
             if (isTomorrow) {
-                AlarmScheduler.b(context, Main.C0.j(min), PrayerType.isyak_before);
-            } else if (Calendar.getInstance().getTimeInMillis() > Main.B0.j(min).getTimeInMillis()) {
-                AlarmScheduler.b(context, Main.C0.j(min), PrayerType.isyak_before);
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getIsyakBefore(min), AlarmSoundType.isyak_before);
+            } else if (Calendar.getInstance().getTimeInMillis() > Main.sholatToday.getIsyakBefore(min).getTimeInMillis()) {
+                AlarmScheduler.schedule(context, Main.sholatTomorrow.getIsyakBefore(min), AlarmSoundType.isyak_before);
             } else {
-                AlarmScheduler.b(context, Main.B0.j(min), PrayerType.isyak_before);
+                AlarmScheduler.schedule(context, Main.sholatToday.getIsyakBefore(min), AlarmSoundType.isyak_before);
             }
-            AlarmPrefs.y(true);
+            AlarmPrefs.setIsyakBeforeEnabled(true);
         }
     }
 
@@ -453,33 +453,33 @@ public class AlarmSoundDialogFragment extends Fragment {
      */
     public final void cancelAlarm() {
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
-            AlarmPrefs.w(false);
-            PrayerOffsets.j(0);
-            AlarmScheduler.a(context, PrayerType.imsyakiyah_before);
+            AlarmPrefs.setImsyakiyahBeforeEnabled(false);
+            PrayerOffsets.setImsyakiyahOffset(0);
+            AlarmScheduler.cancel(context, AlarmSoundType.imsyakiyah_before);
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            AlarmPrefs.C(false);
-            PrayerOffsets.m(0);
-            AlarmScheduler.a(context, PrayerType.subuh_before);
+            AlarmPrefs.setSubuhBeforeEnabled(false);
+            PrayerOffsets.setSubuhOffset(0);
+            AlarmScheduler.cancel(context, AlarmSoundType.subuh_before);
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            AlarmPrefs.E(false);
-            PrayerOffsets.n(0);
-            AlarmScheduler.a(context, PrayerType.terbit_before);
+            AlarmPrefs.setTerbitBeforeEnabled(false);
+            PrayerOffsets.setTerbitOffset(0);
+            AlarmScheduler.cancel(context, AlarmSoundType.terbit_before);
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            AlarmPrefs.u(false);
-            PrayerOffsets.i(0);
-            AlarmScheduler.a(context, PrayerType.dzuhur_before);
+            AlarmPrefs.setDzuhurBeforeEnabled(false);
+            PrayerOffsets.setDzuhurOffset(0);
+            AlarmScheduler.cancel(context, AlarmSoundType.dzuhur_before);
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            AlarmPrefs.s(false);
-            PrayerOffsets.h(0);
-            AlarmScheduler.a(context, PrayerType.ashar_before);
+            AlarmPrefs.setAsharBeforeEnabled(false);
+            PrayerOffsets.setAsharOffset(0);
+            AlarmScheduler.cancel(context, AlarmSoundType.ashar_before);
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            AlarmPrefs.A(false);
-            PrayerOffsets.l(0);
-            AlarmScheduler.a(context, PrayerType.magrib_before);
+            AlarmPrefs.setMagribBeforeEnabled(false);
+            PrayerOffsets.setMagribOffset(0);
+            AlarmScheduler.cancel(context, AlarmSoundType.magrib_before);
         } else {
-            AlarmPrefs.y(false);
-            PrayerOffsets.k(0);
-            AlarmScheduler.a(context, PrayerType.isyak_before);
+            AlarmPrefs.setIsyakBeforeEnabled(false);
+            PrayerOffsets.setIsyakOffset(0);
+            AlarmScheduler.cancel(context, AlarmSoundType.isyak_before);
         }
     }
 }

@@ -83,7 +83,7 @@ public class HijriDate {
         // Tolerance authTime is 0.000347 days, which is 30 seconds.
         m_tNewMoon = AstroMath.findRoot(v, tNewMoonSearch1, tCrescentNewMoonSearch, equationOfTime, authTime, bHaveError, 0);
 
-        if (bHaveError[0]) {
+        if (!bHaveError[0]) {
             m_tCrescent = AstroMath.findRoot(v, m_tNewMoon, m_tNewMoon + authDayToHour, equationOfTime, authTime, bHaveError, 8);
         }
         m_age = jd - m_tNewMoon;

@@ -1,13 +1,14 @@
 package unnamed;
 
-import androidx.work.b;
+import androidx.work.Data;
+import androidx.work.Logger;
 
 import java.util.List;
 
 public abstract class InputMergerBase {
-    public static final String TAG = Logger.f("InputMerger");
+    public static final String TAG = Logger.tagWithPrefix("InputMerger");
 
-    public abstract b merge(List<b> list);
+    public abstract Data merge(List<Data> list);
 
     /**
      * The class needs a public no-arg constructor. Any failure, including a wrong type, is logged
@@ -17,7 +18,7 @@ public abstract class InputMergerBase {
         try {
             return (InputMergerBase) Class.forName(str).newInstance();
         } catch (Exception e) {
-            Logger.c().b(TAG, "Trouble instantiating + " + str, e);
+            Logger.get().error(TAG, "Trouble instantiating + " + str, e);
             return null;
         }
     }

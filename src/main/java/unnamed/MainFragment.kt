@@ -91,39 +91,39 @@ class MainFragment : Fragment(), EventBus.EventListener, JadwalAdapter.AdapterLi
 
         when (position) {
             0 -> {
-                AlarmPrefs.setImsyakiyahAlarm(jadwal.is_active())
-                AlarmPrefs.setImsyakiyahBeforeAlarm(jadwal.is_before_active())
+                AlarmPrefs.setImsyakiyahEnabled(jadwal.is_active())
+                AlarmPrefs.setImsyakiyahBeforeEnabled(jadwal.is_before_active())
             }
             1 -> {
-                AlarmPrefs.setSubuhAlarm(jadwal.is_active())
-                AlarmPrefs.setSubuhBeforeAlarm(jadwal.is_before_active())
+                AlarmPrefs.setSubuhEnabled(jadwal.is_active())
+                AlarmPrefs.setSubuhBeforeEnabled(jadwal.is_before_active())
             }
             2 -> {
-                AlarmPrefs.setTerbitAlarm(jadwal.is_active())
-                AlarmPrefs.setTerbitBeforeAlarm(jadwal.is_before_active())
+                AlarmPrefs.setTerbitEnabled(jadwal.is_active())
+                AlarmPrefs.setTerbitBeforeEnabled(jadwal.is_before_active())
             }
             3 -> {
-                AlarmPrefs.setDzuhurAlarm(jadwal.is_active())
-                AlarmPrefs.setDzuhurBeforeAlarm(jadwal.is_before_active())
+                AlarmPrefs.setDzuhurEnabled(jadwal.is_active())
+                AlarmPrefs.setDzuhurBeforeEnabled(jadwal.is_before_active())
             }
             4 -> {
-                AlarmPrefs.setAsharAlarm(jadwal.is_active())
-                AlarmPrefs.setAsharBeforeAlarm(jadwal.is_before_active())
+                AlarmPrefs.setAsharEnabled(jadwal.is_active())
+                AlarmPrefs.setAsharBeforeEnabled(jadwal.is_before_active())
             }
             5 -> {
-                AlarmPrefs.setMagribAlarm(jadwal.is_active())
-                AlarmPrefs.setMagribBeforeAlarm(jadwal.is_before_active())
+                AlarmPrefs.setMagribEnabled(jadwal.is_active())
+                AlarmPrefs.setMagribBeforeEnabled(jadwal.is_before_active())
             }
             6 -> {
-                AlarmPrefs.setIsyakAlarm(jadwal.is_active())
-                AlarmPrefs.setIsyakBeforeAlarm(jadwal.is_before_active())
+                AlarmPrefs.setIsyakEnabled(jadwal.is_active())
+                AlarmPrefs.setIsyakBeforeEnabled(jadwal.is_before_active())
             }
         }
 
         WidgetUpdater.update(requireContext())
         // Event 12 reaches this fragment too, so complete is rebuilt from AlarmPrefs and the
         // toggled row is replaced by a fresh one.
-        EventBus.getInstance().post(12)
+        EventBus.get().post(12)
     }
 
     private fun showListJadwal() {
@@ -151,7 +151,7 @@ class MainFragment : Fragment(), EventBus.EventListener, JadwalAdapter.AdapterLi
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        val eventBus = EventBus.getInstance()
+        val eventBus = EventBus.get()
         eventBus.unregister(this, 12)
         eventBus.unregister(this, 16)
         eventBus.unregister(this, 17)
@@ -184,7 +184,7 @@ class MainFragment : Fragment(), EventBus.EventListener, JadwalAdapter.AdapterLi
         // The adapter is assigned just above, so the guard in setHighlightJadwal passes.
         setHighlightJadwal()
         recyclerView.setAdapter(adapter)
-        val eventBus = EventBus.getInstance()
+        val eventBus = EventBus.get()
         eventBus.register(this, 12)
         eventBus.register(this, 16)
         eventBus.register(this, 17)
@@ -249,20 +249,20 @@ class MainFragment : Fragment(), EventBus.EventListener, JadwalAdapter.AdapterLi
     // ==========================================
 
     private fun reloadData() {
-        // Both days are required; if either is null, the list and highlight are left as they were.
-        val todayData = Main.sholatToday ?: return
-        val tomorrowData = Main.sholatTomorrow ?: return
+        // Both days are required; until both are computed, the list and highlight are left as they were.
+        val todayData = if (Main.scheduleReady) Main.sholatToday else return
+        val tomorrowData = Main.sholatTomorrow
 
         // The add order fixes the positions used by onAlarmToggled: 0 imsyakiyah, 1 subuh, 2
         // terbit, 3 dzuhur, 4 ashar, 5 magrib, 6 isyak.
         complete.clear()
-        complete.add(Jadwal(JadwalType.imsyakiyah, todayData.imsak(), tomorrowData.imsak(), AlarmPrefs.getImsyakiyahAlarm(), AlarmPrefs.getImsyakiyahBeforeAlarm()))
-        complete.add(Jadwal(JadwalType.subuh, todayData.fajr(), tomorrowData.fajr(), AlarmPrefs.getSubuhAlarm(), AlarmPrefs.getSubuhBeforeAlarm()))
-        complete.add(Jadwal(JadwalType.terbit, todayData.sunrise(), tomorrowData.sunrise(), AlarmPrefs.getTerbitAlarm(), AlarmPrefs.getTerbitBeforeAlarm()))
-        complete.add(Jadwal(JadwalType.dzuhur, todayData.dhuhr(), tomorrowData.dhuhr(), AlarmPrefs.getDzuhurAlarm(), AlarmPrefs.getDzuhurBeforeAlarm()))
-        complete.add(Jadwal(JadwalType.ashar, todayData.asr(), tomorrowData.asr(), AlarmPrefs.getAsharAlarm(), AlarmPrefs.getAsharBeforeAlarm()))
-        complete.add(Jadwal(JadwalType.magrib, todayData.maghrib(), tomorrowData.maghrib(), AlarmPrefs.getMagribAlarm(), AlarmPrefs.getMagribBeforeAlarm()))
-        complete.add(Jadwal(JadwalType.isyak, todayData.isha(), tomorrowData.isha(), AlarmPrefs.getIsyakAlarm(), AlarmPrefs.getIsyakBeforeAlarm()))
+        complete.add(Jadwal(JadwalType.imsyakiyah, todayData.imsyakiyah, tomorrowData.imsyakiyah, AlarmPrefs.isImsyakiyahEnabled(), AlarmPrefs.isImsyakiyahBeforeEnabled()))
+        complete.add(Jadwal(JadwalType.subuh, todayData.subuh, tomorrowData.subuh, AlarmPrefs.isSubuhEnabled(), AlarmPrefs.isSubuhBeforeEnabled()))
+        complete.add(Jadwal(JadwalType.terbit, todayData.terbit, tomorrowData.terbit, AlarmPrefs.isTerbitEnabled(), AlarmPrefs.isTerbitBeforeEnabled()))
+        complete.add(Jadwal(JadwalType.dzuhur, todayData.dzuhur, tomorrowData.dzuhur, AlarmPrefs.isDzuhurEnabled(), AlarmPrefs.isDzuhurBeforeEnabled()))
+        complete.add(Jadwal(JadwalType.ashar, todayData.ashar, tomorrowData.ashar, AlarmPrefs.isAsharEnabled(), AlarmPrefs.isAsharBeforeEnabled()))
+        complete.add(Jadwal(JadwalType.magrib, todayData.magrib, tomorrowData.magrib, AlarmPrefs.isMagribEnabled(), AlarmPrefs.isMagribBeforeEnabled()))
+        complete.add(Jadwal(JadwalType.isyak, todayData.isyak, tomorrowData.isyak, AlarmPrefs.isIsyakEnabled(), AlarmPrefs.isIsyakBeforeEnabled()))
 
         setHighlightJadwal()
         refreshJadwal()

@@ -55,20 +55,20 @@ object ScheduleHelper {
      */
     fun copyScheduleToClipboard(main: Main): Boolean {
         // Any missing schedule or date leaves only an error toast.
-        if (Main.sholatToday == null || Main.sholatTomorrow == null || main.today == null || main.tomorrow == null) {
+        if (!Main.scheduleReady) {
             Toast.makeText(main.context, R.string.main_var_null, Toast.LENGTH_LONG).show()
         } else {
             val copyText =
                 main.getString(R.string.app_name) + "\n\n" +
                         GregorianFormatter.format(main.tomorrow) + " / " +
                         HijriDate.formatHijriWithDay(main.tomorrow) + "\n\n" +
-                        main.getString(R.string.main_imsy) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.imsak) + "\n" +
+                        main.getString(R.string.main_imsy) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.imsyakiyah) + "\n" +
                         main.getString(R.string.main_subuh) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.subuh) + "\n" +
                         main.getString(R.string.main_terbit) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.terbit) + "\n" +
                         main.getString(R.string.main_dzuhur) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.dzuhur) + "\n" +
                         main.getString(R.string.main_ashar) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.ashar) + "\n" +
-                        main.getString(R.string.main_magrib) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.maghrib) + "\n" +
-                        main.getString(R.string.main_isyak) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.isya) + "\n\n" +
+                        main.getString(R.string.main_magrib) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.magrib) + "\n" +
+                        main.getString(R.string.main_isyak) + " " + JadwalTextFormatter.format(Main.sholatTomorrow.isyak) + "\n\n" +
                         main.getString(R.string.app_name) + " https://share.example/app"
             TextTransfer.copy(main, copyText)
             Toast.makeText(main, R.string.copy_clipboard, Toast.LENGTH_LONG).show()
@@ -81,20 +81,20 @@ object ScheduleHelper {
      * shown.
      */
     fun shareSchedule(main: Main): Boolean {
-        if (Main.sholatToday == null || Main.sholatTomorrow == null || main.today == null || main.tomorrow == null) {
+        if (!Main.scheduleReady) {
             Toast.makeText(main.context, R.string.main_var_null, Toast.LENGTH_LONG).show()
         } else {
             val shareText =
                 main.getString(R.string.app_name) + "\n\n" +
                         GregorianFormatter.format(main.today) + " / " +
                         HijriDate.formatHijriWithDay(main.today) + "\n\n" +
-                        main.getString(R.string.main_imsy) + " " + JadwalTextFormatter.format(Main.sholatToday.imsak) + "\n" +
+                        main.getString(R.string.main_imsy) + " " + JadwalTextFormatter.format(Main.sholatToday.imsyakiyah) + "\n" +
                         main.getString(R.string.main_subuh) + " " + JadwalTextFormatter.format(Main.sholatToday.subuh) + "\n" +
                         main.getString(R.string.main_terbit) + " " + JadwalTextFormatter.format(Main.sholatToday.terbit) + "\n" +
                         main.getString(R.string.main_dzuhur) + " " + JadwalTextFormatter.format(Main.sholatToday.dzuhur) + "\n" +
                         main.getString(R.string.main_ashar) + " " + JadwalTextFormatter.format(Main.sholatToday.ashar) + "\n" +
-                        main.getString(R.string.main_magrib) + " " + JadwalTextFormatter.format(Main.sholatToday.maghrib) + "\n" +
-                        main.getString(R.string.main_isyak) + " " + JadwalTextFormatter.format(Main.sholatToday.isya) + "\n\n" +
+                        main.getString(R.string.main_magrib) + " " + JadwalTextFormatter.format(Main.sholatToday.magrib) + "\n" +
+                        main.getString(R.string.main_isyak) + " " + JadwalTextFormatter.format(Main.sholatToday.isyak) + "\n\n" +
                         main.getString(R.string.app_name) + " https://share.example/app"
             TextTransfer.share(main, shareText)
         }
@@ -116,7 +116,7 @@ object ScheduleHelper {
     }
 
     /**
-     * Saved preferences are read when hasPlayServices2() is true, otherwise the last GPSTracker
+     * Saved preferences are read when hasPlayServices is true, otherwise the last GPSTracker
      * fix. All three values at 0.0 are taken as no fix.
      */
     fun refreshLocation(main: Main) {
@@ -124,14 +124,14 @@ object ScheduleHelper {
         val latitude: Double
         val altitude: Double
 
-        if (main.hasPlayServices2()) {
-            longitude = Preferences.getSavedLongitude(main)
-            latitude = Preferences.getSavedLatitude(main)
-            altitude = Preferences.getSavedAltitude(main)
+        if (main.hasPlayServices) {
+            longitude = Preferences.getAutoLongitude(main)
+            latitude = Preferences.getAutoLatitude(main)
+            altitude = Preferences.getAutoAltitude(main)
         } else {
-            longitude = GPSTracker.lastLongitude
-            latitude = GPSTracker.lastLatitude
-            altitude = GPSTracker.lastAltitude
+            longitude = GPSTracker.getLastLongitude()
+            latitude = GPSTracker.getLastLatitude()
+            altitude = GPSTracker.getLastAltitude()
         }
 
         // All-zero coordinates mean no location fix is available
@@ -139,18 +139,18 @@ object ScheduleHelper {
             // The toasts go through the handler so they run on its thread.
             main.handler.post { showLocationError(main) }
             // With no fix, GPS is turned off and the user is sent to enter a location by hand.
-            Preferences.setGpsEnabled(main, false)
+            Preferences.setAutoLocation(main, false)
             main.startActivity(Intent(main, ManualActivity::class.java))
         } else {
-            Preferences.saveLatitude(main, latitude)
-            Preferences.saveLongitude(main, longitude)
-            Preferences.saveAltitude(main, altitude)
+            Preferences.setAutoLatitude(main, latitude)
+            Preferences.setAutoLongitude(main, longitude)
+            Preferences.setAutoAltitude(main, altitude)
 
             val userLocation = UserLocation().apply {
                 this.altitude = altitude
                 this.latitude = latitude
                 this.longitude = longitude
-                this.zonaWaktuId = TimeZoneSource.zoneId.toString()
+                this.zonaWaktuId = ZoneConfig.offsetHours.toString()
             }
             main.autoLocation = userLocation
 
@@ -172,7 +172,7 @@ object ScheduleHelper {
 
                 // The saved locality is shown first so the next prayer appears before geocoding
                 // finishes.
-                main.locality = Preferences.getLocalityName(main)
+                main.locality = Preferences.getLocationName(main)
                 main.updateNextPrayer(main.locality!!)
 
                 val (safeLat, safeLon) = GeoConverter.convert(latitude, longitude)
@@ -206,10 +206,10 @@ object ScheduleHelper {
                         // Stores the unknown-location text when no locality was found, so later
                         // reads get a readable name.
                         if (main.locality == "null" || TextUtils.isEmpty(main.locality)) {
-                            Preferences.saveLocality(main, main.getString(R.string.unknownlocation))
+                            Preferences.setLocationName(main, main.getString(R.string.unknownlocation))
                             main.locality = main.getString(R.string.unknownlocation)
                         } else {
-                            Preferences.saveLocality(main, main.locality)
+                            Preferences.setLocationName(main, main.locality)
                         }
                     } catch (e: IOException) {
                         // On failure the locality from preferences stays as it is.
@@ -217,10 +217,10 @@ object ScheduleHelper {
                     }
                 }
 
-                EventDispatcher.instance.post(12)
-                main.progressDialog.dismiss()
+                EventBus.get().post(12)
+                main.dismissProgressDialog()
                 // When started from a receiver, the widget update is skipped.
-                if (main.isFromReceiver) return
+                if (main.fromReceiver) return
                 WidgetUpdater.update(main)
             }
         }
@@ -237,23 +237,23 @@ object ScheduleHelper {
             val latitude: Double
             val altitude: Double
 
-            if (mainObject.hasPlayServices2()) {
-                longitude = Preferences.getSavedLongitude(mainObject)
-                latitude = Preferences.getSavedLatitude(mainObject)
-                altitude = Preferences.getSavedAltitude(mainObject)
+            if (mainObject.hasPlayServices) {
+                longitude = Preferences.getAutoLongitude(mainObject)
+                latitude = Preferences.getAutoLatitude(mainObject)
+                altitude = Preferences.getAutoAltitude(mainObject)
             } else {
-                longitude = GPSTracker.lastLongitude
-                latitude = GPSTracker.lastLatitude
-                altitude = GPSTracker.lastAltitude
+                longitude = GPSTracker.getLastLongitude()
+                latitude = GPSTracker.getLastLatitude()
+                altitude = GPSTracker.getLastAltitude()
             }
 
             if (longitude == 0.0 && latitude == 0.0 && altitude == 0.0) {
-                // The safe call skips the dismiss when no dialog exists.
-                mainObject.progressDialog?.dismiss()
-                EventDispatcher.instance.post(14)
-                EventDispatcher.instance.post(17)
+                // dismissProgressDialog skips the dismiss when no dialog exists.
+                mainObject.dismissProgressDialog()
+                EventBus.get().post(14)
+                EventBus.get().post(17)
                 Toast.makeText(mainObject.context, mainObject.getString(R.string.tidak_dapat_coordinat_lokasi), Toast.LENGTH_LONG).show()
-                Preferences.setGpsEnabled(mainObject.context, false)
+                Preferences.setAutoLocation(mainObject.context, false)
 
                 val intent = Intent(mainObject.context, ManualActivity::class.java)
                 mainObject.startActivity(intent)

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import unnamed.AppInitializer;
 import unnamed.BaseApplication;
-import unnamed.Checks;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application subclass that holds a process-wide context and handler, both assigned in onCreate.
@@ -46,17 +46,17 @@ public final class AppContext extends BaseApplication {
                if (current != null) {
                    return current;
                }
-               Checks.throwUninitialized("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                return null;
            }
 
            public final void setContext(Context context) {
-               Checks.checkNotNullParameter(context, "<set-?>");
+               Intrinsics.checkNotNullParameter(context, "<set-?>");
                AppContext.context = context;
            }
 
            public final void setHandler(Handler handler) {
-               Checks.checkNotNullParameter(handler, "<set-?>");
+               Intrinsics.checkNotNullParameter(handler, "<set-?>");
                AppContext.handler = handler;
            }
 

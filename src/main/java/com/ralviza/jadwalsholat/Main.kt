@@ -85,12 +85,13 @@ import unnamed.BaseActivity
 import unnamed.CalcMethodLocator
 import unnamed.EventBus
 import unnamed.Preferences
-import unnamed.PermissionChecker
+import androidx.core.content.ContextCompat as PermissionChecker
 import unnamed.PrayerCalculator
 import unnamed.PrayerTimes
 import unnamed.ScheduleHelper
 import unnamed.HijriDate
 import unnamed.TimeFormatter
+import unnamed.JadwalTextFormatter
 import unnamed.TipService
 import unnamed.AdsManager
 import unnamed.GoogleLocationListener
@@ -101,7 +102,7 @@ import unnamed.DateSetListener
 import unnamed.DefaultsHolder
 import unnamed.ZoneConfig
 import unnamed.WidgetUpdater
-import unnamed.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import unnamed.DefaultSettingsTask
 import unnamed.NetworkChecks
 import unnamed.AppUtils
@@ -129,6 +130,7 @@ class Main : BaseActivity(), EventBus.EventListener {
         var nextPrayerTime: Long = 0
         lateinit var sholatToday: PrayerTimes
         lateinit var sholatTomorrow: PrayerTimes
+        val scheduleReady get() = ::sholatToday.isInitialized && ::sholatTomorrow.isInitialized
     }
     private val sessionHolder = DefaultsHolder()
 
@@ -193,8 +195,8 @@ class Main : BaseActivity(), EventBus.EventListener {
 
     override fun onBackPressed() {
         // Back first closes an open drawer and only then leaves the activity.
-        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-            drawerLayout.closeDrawer(Gravity.LEFT)
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
         } else super.onBackPressed()
     }
 
@@ -240,7 +242,7 @@ class Main : BaseActivity(), EventBus.EventListener {
             menuItems.add(MenuEntry(R.drawable.ic_kalenderhijriah, R.string.app_kalenderhijriah,
                     "com.ralviza.kalenderhijriah"))
         } else {
-            menuItems.add(MenuEntry(R.drawable.ic_kalenderhijriah, R.string.app_kalenderhijriah,
+            menuItems.add(MenuEntry(R.drawable.ic_kalenderhijriah, R.string.app_install_kalenderhijriah,
                     "com.ralviza.kalenderhijriah"))
         }
 
@@ -368,14 +370,13 @@ class Main : BaseActivity(), EventBus.EventListener {
             } else {
                 val intent = Intent(applicationContext, CompasActivity::class.java)
                 if (Preferences.isAutoLocation(context)) {
-                    // Auto coordinates are converted to Float. Manual values are passed exactly as
-                    // Preferences returns them.
+                    // Both coordinate pairs are passed as Float, which CompasActivity reads.
                     intent.putExtra("latitude", Preferences.getAutoLatitude(context).toFloat())
                     intent.putExtra("longitude", Preferences.getAutoLongitude(context).toFloat())
                     startActivity(intent)
                 } else {
-                    intent.putExtra("latitude", Preferences.getManualLatitude(context))
-                    intent.putExtra("longitude", Preferences.getManualLongitude(context))
+                    intent.putExtra("latitude", Preferences.getManualLatitude(context).toFloat())
+                    intent.putExtra("longitude", Preferences.getManualLongitude(context).toFloat())
                     startActivity(intent)
                 }
             }
@@ -612,7 +613,7 @@ class Main : BaseActivity(), EventBus.EventListener {
 
                         dismissProgressDialog()
 
-                        locality = Preferences.getLocality(context)
+                        locality = Preferences.getLocationName(context)
                         Log.d(TAG, "LOCATION 1 next kota $locality")
                         updateNextPrayer(locality!!)
 
@@ -632,7 +633,7 @@ class Main : BaseActivity(), EventBus.EventListener {
                                     val addresses = geocoder.getFromLocation(latitude, longitude, 1)
                                     if (!addresses.isNullOrEmpty()) {
                                         locality = addresses[0].locality ?: getString(R.string.unknownlocation)
-                                        Preferences.setKota(context, locality)
+                                        Preferences.setLocationName(context, locality)
                                         withContext(Dispatchers.Main) {
                                             Log.d(TAG, "LOCATION 2 next kota $locality")
                                             updateNextPrayer(locality!!)
@@ -655,7 +656,7 @@ class Main : BaseActivity(), EventBus.EventListener {
 
                         // Only the text before the first comma is shown. For example, a stored
                         // value "A, B" gives "A".
-                        val kota = Preferences.getKota(context).split(",")[0]
+                        val kota = Preferences.getLocationName(context).split(",")[0]
                         txtNextPrayer?.let {
                             Log.d(TAG, "LOCATION 3 next kota $kota")
                             updateNextPrayer(kota)
@@ -670,8 +671,8 @@ class Main : BaseActivity(), EventBus.EventListener {
                     } ?: Toast.makeText(AppContext.context, R.string.main_var_null, Toast.LENGTH_LONG).show()
                 }
 
-                // The widget is not refreshed when the screen was opened from a receiver.
-                if (!fromReceiver) WidgetUpdater.update(context, notifActive, sholatToday, sholatTomorrow)
+                // The widget is refreshed once both days are computed, unless opened from a receiver.
+                if (!fromReceiver && scheduleReady) WidgetUpdater.update(context, notifActive, sholatToday, sholatTomorrow)
             }
         }
 
@@ -799,14 +800,14 @@ class Main : BaseActivity(), EventBus.EventListener {
                     Preferences.setAutoAltitude(context, altitude)
 
                     // calculation method is detected from the location
-                    if (Preferences.getModePerhitungan(AppContext.context) == CalculationMethodEnum.AUTO) {
+                    if (Preferences.getCalculationMethod(AppContext.context) == CalculationMethodEnum.AUTO) {
                         locallyRefreshing = false
                         CalcMethodLocator.calculate(context, autoLocation, handler)
                     } else { // calculate with the chosen calculation method
-                        sholatToday = PrayerTimes(today, autoLocation!!, Preferences.getModePerhitungan(AppContext.context))
-                        sholatTomorrow = PrayerTimes(tomorrow, autoLocation!!, Preferences.getModePerhitungan(AppContext.context))
+                        sholatToday = PrayerTimes(today, autoLocation!!, Preferences.getCalculationMethod(AppContext.context))
+                        sholatTomorrow = PrayerTimes(tomorrow, autoLocation!!, Preferences.getCalculationMethod(AppContext.context))
 
-                        locality = Preferences.getLocality(context)
+                        locality = Preferences.getLocationName(context)
                         Log.d(TAG, "LOCATION 4 next kota $locality")
                         updateNextPrayer(locality)
 
@@ -834,7 +835,7 @@ class Main : BaseActivity(), EventBus.EventListener {
                                 val locationClient = LocationServices.getFusedLocationProviderClient(context)
                                 // Any exception while reading the last known location is logged.
                                 // Fresh updates are still requested below either way.
-                                val location: Location? = locationClient.lastLocation.result
+                                locationClient.lastLocation.addOnSuccessListener { location: Location? ->
 
                                 if (location != null) {
                                     val altitude = location.altitude
@@ -852,6 +853,7 @@ class Main : BaseActivity(), EventBus.EventListener {
                                     Preferences.setAutoAltitude(context, altitude)
 
                                     EventBus.get().post(13)
+                                }
                                 }
                             } catch (e: Exception) {
                                 Log.e(TAG, "error getting location on resume ${e.message}")
@@ -901,14 +903,14 @@ class Main : BaseActivity(), EventBus.EventListener {
             userLocation.zonaWaktuId = ZoneConfig.offsetHours.toString()
             manualLocation = userLocation
 
-            if (Preferences.getModePerhitungan(AppContext.context) == CalculationMethodEnum.AUTO) {
+            if (Preferences.getCalculationMethod(AppContext.context) == CalculationMethodEnum.AUTO) {
                 locallyRefreshing = false
                 CalcMethodLocator.calculate(context, manualLocation, handler)
             } else {
-                sholatToday = PrayerTimes(today, manualLocation!!, Preferences.getModePerhitungan(AppContext.context))
-                sholatTomorrow = PrayerTimes(tomorrow, manualLocation!!, Preferences.getModePerhitungan(AppContext.context))
+                sholatToday = PrayerTimes(today, manualLocation!!, Preferences.getCalculationMethod(AppContext.context))
+                sholatTomorrow = PrayerTimes(tomorrow, manualLocation!!, Preferences.getCalculationMethod(AppContext.context))
 
-                val kota = Preferences.getKota(context).split(",")[0]
+                val kota = Preferences.getLocationName(context).split(",")[0]
                 Log.d(TAG, "LOCATION 5 next kota $kota")
                 updateNextPrayer(kota)
 
@@ -975,24 +977,24 @@ class Main : BaseActivity(), EventBus.EventListener {
         if (kotaBaru != getString(R.string.unknownlocation)) kotaBaru = ", $kotaBaru"
 
         val nowMills = GregorianCalendar.getInstance().timeInMillis
-        var imsakMills = sholatToday.imsak().timeInMillis
-        var subuhMills = sholatToday.subuh().timeInMillis
-        var dzuhurMills = sholatToday.dzuhur().timeInMillis
-        var asharMills = sholatToday.ashar().timeInMillis
-        var magribMills = sholatToday.magrib().timeInMillis
-        var isyakMills = sholatToday.isyak().timeInMillis
-        val terbitMills = sholatToday.terbit().timeInMillis
+        var imsakMills = sholatToday.imsyakiyah.timeInMillis
+        var subuhMills = sholatToday.subuh.timeInMillis
+        var dzuhurMills = sholatToday.dzuhur.timeInMillis
+        var asharMills = sholatToday.ashar.timeInMillis
+        var magribMills = sholatToday.magrib.timeInMillis
+        var isyakMills = sholatToday.isyak.timeInMillis
+        val terbitMills = sholatToday.terbit.timeInMillis
         // Once now is past today's isya, the info line switches to the "tomorrow" text.
         if (nowMills > isyakMills) {
             handler.post { txtInfo.setText(R.string.main_jadwal_besok) }
-            imsakMills = sholatTomorrow.imsak().timeInMillis
-            subuhMills = sholatTomorrow.subuh().timeInMillis
-            dzuhurMills = sholatTomorrow.dzuhur().timeInMillis
-            asharMills = sholatTomorrow.ashar().timeInMillis
-            magribMills = sholatTomorrow.magrib().timeInMillis
+            imsakMills = sholatTomorrow.imsyakiyah.timeInMillis
+            subuhMills = sholatTomorrow.subuh.timeInMillis
+            dzuhurMills = sholatTomorrow.dzuhur.timeInMillis
+            asharMills = sholatTomorrow.ashar.timeInMillis
+            magribMills = sholatTomorrow.magrib.timeInMillis
             // After isya the comparisons below run against tomorrow's times, so a time later than
             // isya still yields a next prayer instead of matching no branch.
-            isyakMills = sholatTomorrow.terbit().timeInMillis
+            isyakMills = sholatTomorrow.terbit.timeInMillis
         } else {
             handler.post { txtInfo.setText(R.string.main_hari_ini) }
         }
@@ -1001,37 +1003,37 @@ class Main : BaseActivity(), EventBus.EventListener {
         when {
             nowMills < imsakMills -> {
                 nextPrayerTime = imsakMills
-                val timeStr = TimeFormatter.formatClock(toCalendar(imsakMills))
+                val timeStr = JadwalTextFormatter.format(toCalendar(imsakMills))
                 handler.post { onNextPrayer("${getString(R.string.main_imsy)}$kotaBaru", timeStr) }
             }
             nowMills < subuhMills -> {
                 nextPrayerTime = subuhMills
-                val timeStr = TimeFormatter.formatClock(toCalendar(subuhMills))
+                val timeStr = JadwalTextFormatter.format(toCalendar(subuhMills))
                 handler.post { onNextPrayer("${getString(R.string.main_subuh)}$kotaBaru", timeStr) }
             }
             nowMills < terbitMills -> {
                 nextPrayerTime = terbitMills
-                val timeStr = TimeFormatter.formatClock(toCalendar(terbitMills))
+                val timeStr = JadwalTextFormatter.format(toCalendar(terbitMills))
                 handler.post { onNextPrayer("${getString(R.string.main_terbit)}$kotaBaru", timeStr) }
             }
             nowMills < dzuhurMills -> {
                 nextPrayerTime = dzuhurMills
-                val timeStr = TimeFormatter.formatClock(toCalendar(dzuhurMills))
+                val timeStr = JadwalTextFormatter.format(toCalendar(dzuhurMills))
                 handler.post { onNextPrayer("${getString(R.string.main_dzuhur)}$kotaBaru", timeStr) }
             }
             nowMills < asharMills -> {
                 nextPrayerTime = asharMills
-                val timeStr = TimeFormatter.formatClock(toCalendar(asharMills))
+                val timeStr = JadwalTextFormatter.format(toCalendar(asharMills))
                 handler.post { onNextPrayer("${getString(R.string.main_ashar)}$kotaBaru", timeStr) }
             }
             nowMills < magribMills -> {
                 nextPrayerTime = magribMills
-                val timeStr = TimeFormatter.formatClock(toCalendar(magribMills))
+                val timeStr = JadwalTextFormatter.format(toCalendar(magribMills))
                 handler.post { onNextPrayer("${getString(R.string.main_magrib)}$kotaBaru", timeStr) }
             }
             nowMills < isyakMills -> {
                 nextPrayerTime = isyakMills
-                val timeStr = TimeFormatter.formatClock(toCalendar(isyakMills))
+                val timeStr = JadwalTextFormatter.format(toCalendar(isyakMills))
                 handler.post { onNextPrayer("${getString(R.string.main_isyak)}$kotaBaru", timeStr) }
             }
         }

@@ -2,7 +2,7 @@ package com.ralviza.jadwalsholat.model;
 
 import java.util.Calendar;
 
-import unnamed.DateFormatter;
+import unnamed.GregorianFormatter;
 import unnamed.HijriDate;
 import unnamed.JadwalTextFormatter;
 import unnamed.PrayerTimes;
@@ -29,7 +29,7 @@ public class JadwalHarian {
 
         this.now = now;
         // Each field takes the Calendar returned by PrayerTimes at construction.
-        this.imsyak = prayerTimes.getImsyak();
+        this.imsyak = prayerTimes.getImsyakiyah();
         this.subuh = prayerTimes.getSubuh();
         this.terbit = prayerTimes.getTerbit();
         this.dzuhur = prayerTimes.getDzuhur();
@@ -70,7 +70,7 @@ public class JadwalHarian {
     }
 
     public String getTanggal(){
-        return DateFormatter.formatDate(now);
+        return GregorianFormatter.format(now);
     }
     public String getTerbit(){
         return JadwalTextFormatter.format(terbit);

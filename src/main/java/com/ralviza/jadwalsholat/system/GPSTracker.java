@@ -17,7 +17,7 @@ import com.ralviza.jadwalsholat.AppContext;
 
 import unnamed.EventBus;
 import unnamed.Preferences;
-import unnamed.a8;
+import androidx.core.content.ContextCompat;
 
 /**
  * Service that asks for a single location fix. It publishes the fix through static fields and
@@ -50,15 +50,15 @@ public class GPSTracker extends Service implements EventBus.EventListener {
             // An all-zero fix counts as no fix, and the previously stored coordinates are kept.
             // The stored location name is cleared together with the new coordinates.
             if (getLongitude() != 0 || getLatitude() != 0 || getAltitude() != 0) {
-                Preferences.setLatitude(AppContext.context, getLatitude());
-                Preferences.setLongitude(AppContext.context, getLongitude());
-                Preferences.setAltitude(AppContext.context, getAltitude());
+                Preferences.setAutoLatitude(AppContext.context, getLatitude());
+                Preferences.setAutoLongitude(AppContext.context, getLongitude());
+                Preferences.setAutoAltitude(AppContext.context, getAltitude());
                 Preferences.setLocationName(AppContext.context, null);
             }
 
             // Posted only after Preferences are written, so handlers read the new values.
-            EventBus.getInstance().post(13);
-            EventBus.getInstance().post(17);
+            EventBus.get().post(13);
+            EventBus.get().post(17);
             stopLocationUpdates();
             stopSelf();
         }
@@ -91,14 +91,14 @@ public class GPSTracker extends Service implements EventBus.EventListener {
             setAltitude(location.getAltitude());
             Log.e("GPS", "network change location");
             if (getLongitude() != 0 || getLatitude() != 0 || getAltitude() != 0) {
-                Preferences.setLatitude(AppContext.context, getLatitude());
-                Preferences.setLongitude(AppContext.context, getLongitude());
-                Preferences.setAltitude(AppContext.context, getAltitude());
+                Preferences.setAutoLatitude(AppContext.context, getLatitude());
+                Preferences.setAutoLongitude(AppContext.context, getLongitude());
+                Preferences.setAutoAltitude(AppContext.context, getAltitude());
                 Preferences.setLocationName(AppContext.context, null);
             }
             locating = false;
-            EventBus.getInstance().post(13);
-            EventBus.getInstance().post(17);
+            EventBus.get().post(13);
+            EventBus.get().post(17);
             if (!keepRunning) {
                 stopLocationUpdates();
                 stopSelf();
@@ -125,11 +125,20 @@ public class GPSTracker extends Service implements EventBus.EventListener {
      * works without a running service.
      */
     public static boolean hasCoarsePermission() {
-        if (a8.checkSelfPermission(AppContext.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(AppContext.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             hasPermission = false;
             return false;
         }
         return true;
+    }
+
+    /**
+     * Whether the GPS provider is switched on. Uses the application context, so it works without
+     * a running service.
+     */
+    public static boolean isGpsEnabled() {
+        LocationManager manager = (LocationManager) AppContext.context.getSystemService(Context.LOCATION_SERVICE);
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     @Override
@@ -185,10 +194,10 @@ public class GPSTracker extends Service implements EventBus.EventListener {
      */
     public Location requestLocation() {
         locating = true;
-        EventBus.getInstance().post(16);
+        EventBus.get().post(16);
 
         try {
-            if (a8.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = false;
                 return null;
             }
@@ -212,7 +221,7 @@ public class GPSTracker extends Service implements EventBus.EventListener {
     public void stopLocationUpdates() {
         if (locationManager != null) {
             // requestLocation registers listeners only when this permission is granted.
-            if (a8.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 
@@ -239,13 +248,15 @@ public class GPSTracker extends Service implements EventBus.EventListener {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Log.d("GPSTracker", "LOCATION starting service of GPS tracker");
         requestLocation();
-        EventBus.getInstance().addListener(this, 14);
-        EventBus.getInstance().addListener(this, 15);
+        EventBus.get().register(this, 14);
+        EventBus.get().register(this, 15);
     }
 
     @Override
     public void onDestroy() {
         stopLocationUpdates();
+        EventBus.get().unregister(this, 14);
+        EventBus.get().unregister(this, 15);
         super.onDestroy();
 
     }
@@ -257,7 +268,7 @@ public class GPSTracker extends Service implements EventBus.EventListener {
             stopLocationUpdates();
             stopSelf();
         } else if (id == 15) {
-            if (a8.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 

@@ -14,15 +14,15 @@ import android.widget.Button
 import android.widget.TextView
 import com.ralviza.jadwalsholat.R
 import com.ralviza.jadwalsholat.model.RingMode
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.BaseActivity
-import unnamed.CoroutineScopes
-import unnamed.Delays
-import unnamed.Launcher
-import unnamed.PrayerType
-import unnamed.ReminderEvents
-import unnamed.SettingHelper
-import unnamed.SoundPrefs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AlarmSoundType
+import unnamed.EventBus
+import unnamed.Preferences
+import unnamed.AlarmRingtonePrefs
 import unnamed.WakeLocks
 
 /**
@@ -71,16 +71,16 @@ class ActivityReminderAlert : BaseActivity() {
         // sound fields.
         if (alarmType.isEmpty()) return
 
-        ringMode = SettingHelper.getRingMode(this)
+        ringMode = Preferences.getRingMode(this)
         txtLocation = findViewById(R.id.txt_lokasi)
         txtReminder = findViewById(R.id.txt_reminder_info)
         btnHide = findViewById(R.id.btn_sembunyi)
 
         location =
-            if (SettingHelper.hasSettingsLocation(context))
-                SettingHelper.getNamaKota(context)
+            if (Preferences.isAutoLocation(context))
+                Preferences.getLocationName(context)
             else
-                SettingHelper.getKota(context).split(",")[0]
+                Preferences.getLocationName(context).split(",")[0]
         txtLocation.text = location
 
         setupReminderText()
@@ -117,88 +117,88 @@ class ActivityReminderAlert : BaseActivity() {
     private fun setupReminderText() {
         val reminderText: String?
         when (alarmType) {
-            PrayerType.imsyakiyah.toString() -> {
+            AlarmSoundType.imsyakiyah.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_waktu)} ${getString(R.string.main_imsy)}"
-                ringUri = SoundPrefs.imsyakiyah()
+                ringUri = AlarmRingtonePrefs.getImsyakiyahSound()
             }
 
-            PrayerType.subuh.toString() -> {
+            AlarmSoundType.subuh.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_sholat)} ${getString(R.string.main_subuh)}"
-                ringUri = SoundPrefs.subuh()
+                ringUri = AlarmRingtonePrefs.getSubuhSound()
             }
 
-            PrayerType.terbit.toString() -> {
+            AlarmSoundType.terbit.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_waktu)} ${getString(R.string.main_terbit)}"
-                ringUri = SoundPrefs.terbit()
+                ringUri = AlarmRingtonePrefs.getTerbitSound()
             }
 
-            PrayerType.dzuhur.toString() -> {
+            AlarmSoundType.dzuhur.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_sholat)} ${getString(R.string.main_dzuhur)}"
-                ringUri = SoundPrefs.dzuhur()
+                ringUri = AlarmRingtonePrefs.getDzuhurSound()
             }
 
-            PrayerType.ashar.toString() -> {
+            AlarmSoundType.ashar.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_sholat)} ${getString(R.string.main_ashar)}"
-                ringUri = SoundPrefs.ashar()
+                ringUri = AlarmRingtonePrefs.getAsharSound()
             }
 
-            PrayerType.magrib.toString() -> {
+            AlarmSoundType.magrib.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_sholat)} ${getString(R.string.main_magrib)}"
-                ringUri = SoundPrefs.magrib()
+                ringUri = AlarmRingtonePrefs.getMagribSound()
             }
 
-            PrayerType.isyak.toString() -> {
+            AlarmSoundType.isyak.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_sholat)} ${getString(R.string.main_isyak)}"
-                ringUri = SoundPrefs.isyak()
+                ringUri = AlarmRingtonePrefs.getIsyakSound()
             }
 
-            PrayerType.imsyakiyah_before.toString() -> {
+            AlarmSoundType.imsyakiyah_before.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_waktu)} ${getString(R.string.main_imsy_before)}"
-                ringUri = SoundPrefs.imsyakiyahBefore()
+                ringUri = AlarmRingtonePrefs.getImsyakiyahBeforeSound()
             }
 
-            PrayerType.subuh_before.toString() -> {
+            AlarmSoundType.subuh_before.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_waktu)} ${getString(R.string.main_subuh_before)}"
-                ringUri = SoundPrefs.subuhBefore()
+                ringUri = AlarmRingtonePrefs.getSubuhBeforeSound()
             }
 
-            PrayerType.terbit_before.toString() -> {
+            AlarmSoundType.terbit_before.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_waktu)} ${getString(R.string.main_terbit_before)}"
-                ringUri = SoundPrefs.terbitBefore()
+                ringUri = AlarmRingtonePrefs.getTerbitBeforeSound()
             }
 
-            PrayerType.dzuhur_before.toString() -> {
+            AlarmSoundType.dzuhur_before.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_waktu)} ${getString(R.string.main_dzuhur_before)}"
-                ringUri = SoundPrefs.dzuhurBefore()
+                ringUri = AlarmRingtonePrefs.getDzuhurBeforeSound()
             }
 
-            PrayerType.ashar_before.toString() -> {
+            AlarmSoundType.ashar_before.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_waktu)} ${getString(R.string.main_ashar_before)}"
-                ringUri = SoundPrefs.asharBefore()
+                ringUri = AlarmRingtonePrefs.getAsharBeforeSound()
             }
 
-            PrayerType.magrib_before.toString() -> {
+            AlarmSoundType.magrib_before.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_waktu)} ${getString(R.string.main_magrib_before)}"
-                ringUri = SoundPrefs.magribBefore()
+                ringUri = AlarmRingtonePrefs.getMagribBeforeSound()
             }
 
-            PrayerType.isyak_before.toString() -> {
+            AlarmSoundType.isyak_before.toString() -> {
                 reminderText =
                     "${getString(R.string.reminder_waktu)} ${getString(R.string.main_isyak_before)}"
-                ringUri = SoundPrefs.isyakBefore()
+                ringUri = AlarmRingtonePrefs.getIsyakBeforeSound()
             }
 
             else -> reminderText = null
@@ -267,13 +267,13 @@ class ActivityReminderAlert : BaseActivity() {
 
     @Suppress("DEPRECATION")
     private fun startVibration() {
-        Launcher.launch(CoroutineScopes.of(AppDispatchers.default())) {
+        CoroutineScope(Dispatchers.Default).launch {
             // Runs at most 300 rounds of a 500 ms buzz plus a 1 s pause, so about 300 s in all.
             // The ringing check stops it within about a second after stopAlert.
             for (i in 0 until 300) {
                 if (!ringing) break
                 vibrator.vibrate(500)
-                Delays.delay(1_000)
+                delay(1_000)
             }
         }
     }
@@ -281,7 +281,7 @@ class ActivityReminderAlert : BaseActivity() {
     private fun stopAlert() {
         // This is posted even in non-interactive mode. Back and hide both run this method again
         // through onDestroy, so the event can be posted twice.
-        ReminderEvents.get().post(21)
+        EventBus.get().post(21)
         if (!noInteractive) {
             // Clearing this flag is what ends the vibration loop.
             ringing = false

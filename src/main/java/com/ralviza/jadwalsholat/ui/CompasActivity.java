@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.ralviza.jadwalsholat.R;
 
 import unnamed.BaseActivity;
-import unnamed.CompassOffsetPrefs;
+import unnamed.CompassOffset;
 import unnamed.LanguageHelper;
 import unnamed.QiblaCalculator;
 
@@ -253,7 +253,7 @@ public class CompasActivity extends BaseActivity {
         LanguageHelper.applyLanguage(getBaseContext(), this);
 
         // get compass settings
-        magneticDeclination = CompassOffsetPrefs.getCorrection();
+        magneticDeclination = CompassOffset.getCorrection();
         // The correction is read again on every resume, so a value changed in SettingActivity,
         // opened by tapping the compass, applies on return.
         correctionText.setText(String.valueOf(magneticDeclination));
@@ -270,7 +270,7 @@ public class CompasActivity extends BaseActivity {
             return ((360F - degree) + qiblaBearing);
         }
 
-        return (qiblaBearing - degree);
+        return (qiblaBearing - degree) % 360;
     }
 
     public final void showCalibrationDialog() {

@@ -187,12 +187,13 @@ public class DzikirDetailActivity extends BaseActivity {
                         if(fontSize < 14){
                             Toast.makeText(AppContext.context, R.string.dialog_warning_font_size_minimum, Toast.LENGTH_LONG).show();
                             fontSize = 14;
+                            pagerAdapter.setFontSize(fontSize);
                         }
 
                         fontDialogTitle.setText(getString(R.string.dialog_font) + " (" + fontSize+ ")");
                         // Sends the confirmed size, which is never below 14, to subscribers of
                         // event 20.
-                        EventBus.getInstance().post(20, fontSize);
+                        EventBus.get().post(20, fontSize);
                         dialog.dismiss();
                     }
                 })

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ActivityHelper;
 import unnamed.BaseActivity;
+import unnamed.LanguageHelper;
 import unnamed.Preferences;
 import unnamed.ScheduleAdapter;
 
@@ -71,8 +71,8 @@ public class Jadwal30Activity extends BaseActivity implements ScheduleAdapter.Li
         // The auto-location flag decides which stored coordinate pair is used. Nothing here waits
         // for a fresh fix.
         if (Preferences.isAutoLocation(context)) {
-            userLocation.setLatitude(Preferences.getGpsLatitude(context));
-            userLocation.setLongitude(Preferences.getGpsLongitude(context));
+            userLocation.setLatitude(Preferences.getAutoLatitude(context));
+            userLocation.setLongitude(Preferences.getAutoLongitude(context));
         } else {
             userLocation.setLatitude(Preferences.getManualLatitude(context));
             userLocation.setLongitude(Preferences.getManualLongitude(context));
@@ -94,7 +94,7 @@ public class Jadwal30Activity extends BaseActivity implements ScheduleAdapter.Li
     @Override
     public void onResume() {
         super.onResume();
-        ActivityHelper.onActivityResumed(getBaseContext(), this);
+        LanguageHelper.applyLanguage(getBaseContext(), this);
     }
 
     public final void notifyAdapter() {

@@ -28,12 +28,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.sql.SQLException
 import java.util.TimeZone
-import unnamed.ActivityHelper
+import unnamed.LanguageHelper
 import unnamed.BaseActivity
 import unnamed.DbHandler
 import unnamed.LocationAdapter
 import unnamed.LocationPickDialog
-import unnamed.NetworkUtils
+import unnamed.NetworkChecks
 import unnamed.Preferences
 
 /**
@@ -62,7 +62,7 @@ class ManualActivity : BaseActivity() {
      * search's order until a pick is made.
      */
     val searchResults = mutableListOf<UserLocation>()
-    private val scope = CoroutineScope(Dispatchers.Main)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,10 +97,10 @@ class ManualActivity : BaseActivity() {
                     selectedLocation!!.let {
                         // loadLocations later checks the entry whose coordinates equal these
                         // stored values.
-                        Preferences.setAltitude(this@ManualActivity, it.getAltitude().toFloat())
-                        Preferences.setLongitude(this@ManualActivity, it.getLongitude().toFloat())
-                        Preferences.setLatitude(this@ManualActivity, it.getLatitude().toFloat())
-                        Preferences.setAddress(this@ManualActivity, it.getAlamat())
+                        Preferences.setManualAltitude(this@ManualActivity, it.getAltitude())
+                        Preferences.setManualLongitude(this@ManualActivity, it.getLongitude())
+                        Preferences.setManualLatitude(this@ManualActivity, it.getLatitude())
+                        Preferences.setLocationName(this@ManualActivity, it.getAlamat())
                     }
                 }
                 adapterLocation.notifyDataSetChanged()
@@ -133,7 +133,7 @@ class ManualActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityHelper.register(this, this)
+        LanguageHelper.applyLanguage(this, this)
     }
 
     private fun postFetchErrorOnUi(pd: ProgressDialog) {
@@ -167,7 +167,7 @@ class ManualActivity : BaseActivity() {
     private fun searchLocation(query: String) {
         // Both early returns happen before the progress dialog exists, so there is nothing to
         // dismiss.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkChecks.isOnline()) {
             Toast.makeText(this@ManualActivity, R.string.setting_hint_connection, Toast.LENGTH_LONG).show()
             return
         }
@@ -231,8 +231,8 @@ class ManualActivity : BaseActivity() {
         try {
             // If an SQLException is thrown, the list keeps whatever rows were added before it.
             dbHandler.dao.queryForAll().forEach { location ->
-                if (location.getLatitude() == Preferences.getLatitude(this@ManualActivity) &&
-                    location.getLongitude() == Preferences.getLongitude(this@ManualActivity)) {
+                if (location.getLatitude() == Preferences.getManualLatitude(this@ManualActivity) &&
+                    location.getLongitude() == Preferences.getManualLongitude(this@ManualActivity)) {
                     selectedLocation = location
                     locations.add(UserLocationList(true, location))
                 } else {

@@ -28,9 +28,9 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityHelper;
+import unnamed.LanguageHelper;
 import unnamed.EstimationTask;
-import unnamed.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import unnamed.PlacesTask;
 import unnamed.Preferences;
 
@@ -100,8 +100,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         userLocation = new UserLocation();
         // The starting point is the last stored GPS position. It is replaced once an accurate fix
         // arrives.
-        userLocation.setLatitude(Preferences.getGpsLatitude(this));
-        userLocation.setLongitude(Preferences.getGpsLongitude(this));
+        userLocation.setLatitude(Preferences.getAutoLatitude(this));
+        userLocation.setLongitude(Preferences.getAutoLongitude(this));
     }
 
     @Override
@@ -110,8 +110,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         // Either fine or coarse permission is enough. Without both, the map gets no my-location
         // layer, no place fetching and no marker or map tap handling.
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             Toast.makeText(getBaseContext(), getString(R.string.map_enable_location), Toast.LENGTH_LONG).show();
             return;
@@ -151,7 +151,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     @Override
     public void onResume() {
         super.onResume();
-        ActivityHelper.onActivityResumed(getBaseContext(), this);
+        LanguageHelper.applyLanguage(getBaseContext(), this);
     }
 
     public final boolean showMarkerDetail(LatLng userLocation, Marker marker) {

@@ -32,6 +32,7 @@ public class PlacesCallback implements PlacesTask.Callback {
         activity.places.clear();
 
         PlacesList placesList = activity.gson.fromJson(json, PlacesList.class);
+        if (placesList == null) return; // Gson returns null for an empty reply
         for (Result place : placesList.getResults()) {
 
             activity.places.add(place);

@@ -23,9 +23,9 @@ import com.ralviza.jadwalsholat.model.RingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityHelper;
 import unnamed.BaseActivity;
 import unnamed.CompassOffset;
+import unnamed.LanguageHelper;
 import unnamed.Preferences;
 
 /**
@@ -184,11 +184,11 @@ public class SettingActivity extends BaseActivity {
         else
             showSetupButton();
 
-        cityName = Preferences.getCityName(context);
+        cityName = Preferences.getLocationName(context);
 
         latitude = Preferences.getManualLatitude(context);
         longitude = Preferences.getManualLongitude(context);
-        elevation = Preferences.getElevation(context);
+        elevation = Preferences.getManualAltitude(context);
 
         // ToggleButton on change listener
         locationToggle.setChecked(Preferences.isAutoLocation(context));
@@ -284,7 +284,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ActivityHelper.onActivityResumed(getBaseContext(), this);
+        LanguageHelper.applyLanguage(getBaseContext(), this);
     }
 
     /**

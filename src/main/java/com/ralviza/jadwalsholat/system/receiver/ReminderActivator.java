@@ -13,7 +13,7 @@ import unnamed.PrayerOffsets;
 import unnamed.Preferences;
 import unnamed.AlarmPrefs;
 import unnamed.PrayerTimes;
-import unnamed.PrayerType;
+import unnamed.AlarmSoundType;
 
 /**
  * On each broadcast, schedules the next occurrence of every enabled reminder, using today's and
@@ -34,14 +34,14 @@ public class ReminderActivator extends BroadcastReceiver {
         double latitude, longitude, altitude;
 
         // A manual location, when enabled, takes priority over the last tracked fix.
-        if (Preferences.isManualLocation(context)) {
+        if (!Preferences.isAutoLocation(context)) {
             latitude = Preferences.getManualLatitude(context);
             longitude = Preferences.getManualLongitude(context);
             altitude = Preferences.getManualAltitude(context);
         } else {
-            latitude = Preferences.getLatitude(context);
-            longitude = Preferences.getLongitude(context);
-            altitude = Preferences.getAltitude(context);
+            latitude = Preferences.getAutoLatitude(context);
+            longitude = Preferences.getAutoLongitude(context);
+            altitude = Preferences.getAutoAltitude(context);
         }
 
 
@@ -74,57 +74,57 @@ public class ReminderActivator extends BroadcastReceiver {
             // Each check reads a fresh current time. A reminder exactly at "now" is still
             // scheduled for today because the comparison is strict.
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getImsyakiyah().getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getImsyakiyah(), PrayerType.imsyakiyah);
+                AlarmScheduler.schedule(context, tomorrowTimes.getImsyakiyah(), AlarmSoundType.imsyakiyah);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getImsyakiyah(), PrayerType.imsyakiyah);
+                AlarmScheduler.schedule(context, todayTimes.getImsyakiyah(), AlarmSoundType.imsyakiyah);
             }
         }
 
         if (AlarmPrefs.isSubuhEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getSubuh().getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getSubuh(), PrayerType.subuh);
+                AlarmScheduler.schedule(context, tomorrowTimes.getSubuh(), AlarmSoundType.subuh);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getSubuh(), PrayerType.subuh);
+                AlarmScheduler.schedule(context, todayTimes.getSubuh(), AlarmSoundType.subuh);
             }
         }
 
         if (AlarmPrefs.isDzuhurEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getDzuhur().getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getDzuhur(), PrayerType.dzuhur);
+                AlarmScheduler.schedule(context, tomorrowTimes.getDzuhur(), AlarmSoundType.dzuhur);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getDzuhur(), PrayerType.dzuhur);
+                AlarmScheduler.schedule(context, todayTimes.getDzuhur(), AlarmSoundType.dzuhur);
             }
         }
 
         if (AlarmPrefs.isAsharEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getAshar().getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getAshar(), PrayerType.ashar);
+                AlarmScheduler.schedule(context, tomorrowTimes.getAshar(), AlarmSoundType.ashar);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getAshar(), PrayerType.ashar);
+                AlarmScheduler.schedule(context, todayTimes.getAshar(), AlarmSoundType.ashar);
             }
         }
 
         if (AlarmPrefs.isMagribEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getMagrib().getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getMagrib(), PrayerType.magrib);
+                AlarmScheduler.schedule(context, tomorrowTimes.getMagrib(), AlarmSoundType.magrib);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getMagrib(), PrayerType.magrib);
+                AlarmScheduler.schedule(context, todayTimes.getMagrib(), AlarmSoundType.magrib);
             }
         }
 
         if (AlarmPrefs.isIsyakEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getIsyak().getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getIsyak(), PrayerType.isyak);
+                AlarmScheduler.schedule(context, tomorrowTimes.getIsyak(), AlarmSoundType.isyak);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getIsyak(), PrayerType.isyak);
+                AlarmScheduler.schedule(context, todayTimes.getIsyak(), AlarmSoundType.isyak);
             }
         }
 
         if (AlarmPrefs.isTerbitEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getTerbit().getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getTerbit(), PrayerType.terbit);
+                AlarmScheduler.schedule(context, tomorrowTimes.getTerbit(), AlarmSoundType.terbit);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getTerbit(), PrayerType.terbit);
+                AlarmScheduler.schedule(context, todayTimes.getTerbit(), AlarmSoundType.terbit);
             }
         }
 
@@ -132,57 +132,57 @@ public class ReminderActivator extends BroadcastReceiver {
         // can therefore move to tomorrow while its prayer is still later today.
         if (AlarmPrefs.isImsyakiyahBeforeEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getImsyakiyahBefore(PrayerOffsets.getImsyakiyahOffset()).getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getImsyakiyahBefore(PrayerOffsets.getImsyakiyahOffset()), PrayerType.imsyakiyah_before);
+                AlarmScheduler.schedule(context, tomorrowTimes.getImsyakiyahBefore(PrayerOffsets.getImsyakiyahOffset()), AlarmSoundType.imsyakiyah_before);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getImsyakiyahBefore(PrayerOffsets.getImsyakiyahOffset()), PrayerType.imsyakiyah_before);
+                AlarmScheduler.schedule(context, todayTimes.getImsyakiyahBefore(PrayerOffsets.getImsyakiyahOffset()), AlarmSoundType.imsyakiyah_before);
             }
         }
 
         if (AlarmPrefs.isSubuhBeforeEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getSubuhBefore(PrayerOffsets.getSubuhOffset()).getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getSubuhBefore(PrayerOffsets.getSubuhOffset()), PrayerType.subuh_before);
+                AlarmScheduler.schedule(context, tomorrowTimes.getSubuhBefore(PrayerOffsets.getSubuhOffset()), AlarmSoundType.subuh_before);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getSubuhBefore(PrayerOffsets.getSubuhOffset()), PrayerType.subuh_before);
+                AlarmScheduler.schedule(context, todayTimes.getSubuhBefore(PrayerOffsets.getSubuhOffset()), AlarmSoundType.subuh_before);
             }
         }
 
         if (AlarmPrefs.isDzuhurBeforeEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getDzuhurBefore(PrayerOffsets.getDzuhurOffset()).getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getDzuhurBefore(PrayerOffsets.getDzuhurOffset()), PrayerType.dzuhur_before);
+                AlarmScheduler.schedule(context, tomorrowTimes.getDzuhurBefore(PrayerOffsets.getDzuhurOffset()), AlarmSoundType.dzuhur_before);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getDzuhurBefore(PrayerOffsets.getDzuhurOffset()), PrayerType.dzuhur_before);
+                AlarmScheduler.schedule(context, todayTimes.getDzuhurBefore(PrayerOffsets.getDzuhurOffset()), AlarmSoundType.dzuhur_before);
             }
         }
 
         if (AlarmPrefs.isAsharBeforeEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getAsharBefore(PrayerOffsets.getAsharOffset()).getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getAsharBefore(PrayerOffsets.getAsharOffset()), PrayerType.ashar_before);
+                AlarmScheduler.schedule(context, tomorrowTimes.getAsharBefore(PrayerOffsets.getAsharOffset()), AlarmSoundType.ashar_before);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getAsharBefore(PrayerOffsets.getAsharOffset()), PrayerType.ashar_before);
+                AlarmScheduler.schedule(context, todayTimes.getAsharBefore(PrayerOffsets.getAsharOffset()), AlarmSoundType.ashar_before);
             }
         }
 
         if (AlarmPrefs.isMagribBeforeEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getMagribBefore(PrayerOffsets.getMagribOffset()).getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getMagribBefore(PrayerOffsets.getMagribOffset()), PrayerType.magrib_before);
+                AlarmScheduler.schedule(context, tomorrowTimes.getMagribBefore(PrayerOffsets.getMagribOffset()), AlarmSoundType.magrib_before);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getMagribBefore(PrayerOffsets.getMagribOffset()), PrayerType.magrib_before);
+                AlarmScheduler.schedule(context, todayTimes.getMagribBefore(PrayerOffsets.getMagribOffset()), AlarmSoundType.magrib_before);
             }
         }
 
         if (AlarmPrefs.isIsyakBeforeEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getIsyakBefore(PrayerOffsets.getIsyakOffset()).getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getIsyakBefore(PrayerOffsets.getIsyakOffset()), PrayerType.isyak_before);
+                AlarmScheduler.schedule(context, tomorrowTimes.getIsyakBefore(PrayerOffsets.getIsyakOffset()), AlarmSoundType.isyak_before);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getIsyakBefore(PrayerOffsets.getIsyakOffset()), PrayerType.isyak_before);
+                AlarmScheduler.schedule(context, todayTimes.getIsyakBefore(PrayerOffsets.getIsyakOffset()), AlarmSoundType.isyak_before);
             }
         }
 
         if (AlarmPrefs.isTerbitBeforeEnabled()) {
             if (Calendar.getInstance().getTimeInMillis() > todayTimes.getTerbitBefore(PrayerOffsets.getTerbitOffset()).getTimeInMillis()) {
-                AlarmScheduler.schedule(context, tomorrowTimes.getTerbitBefore(PrayerOffsets.getTerbitOffset()), PrayerType.terbit_before);
+                AlarmScheduler.schedule(context, tomorrowTimes.getTerbitBefore(PrayerOffsets.getTerbitOffset()), AlarmSoundType.terbit_before);
             } else {
-                AlarmScheduler.schedule(context, todayTimes.getTerbitBefore(PrayerOffsets.getTerbitOffset()), PrayerType.terbit_before);
+                AlarmScheduler.schedule(context, todayTimes.getTerbitBefore(PrayerOffsets.getTerbitOffset()), AlarmSoundType.terbit_before);
             }
         }
     }

@@ -15,12 +15,12 @@ import com.ralviza.jadwalsholat.system.service.AlarmAdzanService;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AlarmEnabledPrefs;
-import unnamed.AlarmOffsetPrefs;
+import unnamed.AlarmPrefs;
+import unnamed.PrayerOffsets;
 import unnamed.AlarmRingtonePrefs;
 import unnamed.AlarmScheduler;
 import unnamed.AlarmSoundType;
-import unnamed.EventLogger;
+import unnamed.EventBus;
 import unnamed.PrayerTimes;
 import unnamed.Preferences;
 import unnamed.ReminderNotifier;
@@ -85,14 +85,14 @@ public class ReminderReceiver extends BroadcastReceiver {
         // ambil lokasi terakhir
         double lat, lng, alt;
         // Manual coordinates, when switched on, take priority over the last stored location.
-        if (Preferences.isManualLocation(paramContext)) {
+        if (!Preferences.isAutoLocation(paramContext)) {
             lat = Preferences.getManualLatitude(context);
             lng = Preferences.getManualLongitude(context);
             alt = Preferences.getManualAltitude(context);
         } else {
-            lat = Preferences.getLatitude(context);
-            lng = Preferences.getLongitude(context);
-            alt = Preferences.getAltitude(context);
+            lat = Preferences.getAutoLatitude(context);
+            lng = Preferences.getAutoLongitude(context);
+            alt = Preferences.getAutoAltitude(context);
         }
 
         // zona waktu dari GMT
@@ -110,10 +110,10 @@ public class ReminderReceiver extends BroadcastReceiver {
         loc.setLongitude(lng);
         // The zone id is the hour count as text, for example "7" or "-5".
         loc.setZonaWaktuId(String.valueOf(tzOffsetHours));
-        prayerTime = new PrayerTimes(cal, loc, Preferences.getCalculationMethod(AppContext.appContext));
+        prayerTime = new PrayerTimes(cal, loc, Preferences.getCalculationMethod(AppContext.context));
 
         // imsyakiyah
-        if (alarmType.equals(AlarmSoundType.imsyakiyah.toString()) && AlarmEnabledPrefs.isImsyakiyahEnabled()) {
+        if (alarmType.equals(AlarmSoundType.imsyakiyah.toString()) && AlarmPrefs.isImsyakiyahEnabled()) {
             // A branch runs only when both the type name matches and its enabled flag is set. A
             // disabled or unknown type falls through every branch and the method returns at the
             // alarmTriggered check.
@@ -143,7 +143,7 @@ public class ReminderReceiver extends BroadcastReceiver {
 
 
         // subuh
-        else if (alarmType.equals(AlarmSoundType.subuh.toString()) && AlarmEnabledPrefs.isSubuhEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.subuh.toString()) && AlarmPrefs.isSubuhEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getSubuhSound();
@@ -162,7 +162,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         }
 
         // terbit
-        else if (alarmType.equals(AlarmSoundType.terbit.toString()) && AlarmEnabledPrefs.isTerbitEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.terbit.toString()) && AlarmPrefs.isTerbitEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getTerbitSound();
@@ -180,7 +180,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         }
 
         // dzuhur
-        else if (alarmType.equals(AlarmSoundType.dzuhur.toString()) && AlarmEnabledPrefs.isDzuhurEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.dzuhur.toString()) && AlarmPrefs.isDzuhurEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getDzuhurSound();
@@ -199,7 +199,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         }
 
         // ashar
-        else if (alarmType.equals(AlarmSoundType.ashar.toString()) && AlarmEnabledPrefs.isAsharEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.ashar.toString()) && AlarmPrefs.isAsharEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getAsharSound();
@@ -218,7 +218,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         }
 
         // magrib
-        else if (alarmType.equals(AlarmSoundType.magrib.toString()) && AlarmEnabledPrefs.isMagribEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.magrib.toString()) && AlarmPrefs.isMagribEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getMagribSound();
@@ -237,7 +237,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         }
 
         // isyak
-        else if (alarmType.equals(AlarmSoundType.isyak.toString()) && AlarmEnabledPrefs.isIsyakEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.isyak.toString()) && AlarmPrefs.isIsyakEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getIsyakSound();
@@ -256,7 +256,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         }
 
         // imsyakiyah_before
-        else if (alarmType.equals(AlarmSoundType.imsyakiyah_before.toString()) && AlarmEnabledPrefs.isImsyakiyahBeforeEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.imsyakiyah_before.toString()) && AlarmPrefs.isImsyakiyahBeforeEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getImsyakiyahBeforeSound();
@@ -270,16 +270,16 @@ public class ReminderReceiver extends BroadcastReceiver {
 
             // jadwal ulang pengingat besok dan sesuaikan waktu deadlinenya
             AlarmScheduler.cancel(context, AlarmSoundType.imsyakiyah_before);
-            // The "before" types move the prayer time by the user's offset from AlarmOffsetPrefs.
+            // The "before" types move the prayer time by the user's offset from PrayerOffsets.
             // That offset is read again on every trigger, so a changed offset takes effect from
             // the next day.
             AlarmScheduler.schedule(context,
-                    prayerTime.getImsyakiyahBefore(AlarmOffsetPrefs.getImsyakiyahOffset()),
+                    prayerTime.getImsyakiyahBefore(PrayerOffsets.getImsyakiyahOffset()),
                     AlarmSoundType.imsyakiyah_before);
         }
 
         // subuh_before
-        else if (alarmType.equals(AlarmSoundType.subuh_before.toString()) && AlarmEnabledPrefs.isSubuhBeforeEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.subuh_before.toString()) && AlarmPrefs.isSubuhBeforeEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getSubuhBeforeSound();
@@ -294,12 +294,12 @@ public class ReminderReceiver extends BroadcastReceiver {
             // jadwal ulang pengingat besok dan sesuaikan waktu deadlinenya
             AlarmScheduler.cancel(context, AlarmSoundType.subuh_before);
             AlarmScheduler.schedule(context,
-                    prayerTime.getSubuhBefore(AlarmOffsetPrefs.getSubuhOffset()),
+                    prayerTime.getSubuhBefore(PrayerOffsets.getSubuhOffset()),
                     AlarmSoundType.subuh_before);
         }
 
         // terbit_before
-        else if (alarmType.equals(AlarmSoundType.terbit_before.toString()) && AlarmEnabledPrefs.isTerbitBeforeEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.terbit_before.toString()) && AlarmPrefs.isTerbitBeforeEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getTerbitBeforeSound();
@@ -316,12 +316,12 @@ public class ReminderReceiver extends BroadcastReceiver {
                     AlarmSoundType.terbit_before);
             AlarmScheduler.schedule(context,
                     prayerTime.getTerbitBefore(
-                            AlarmOffsetPrefs.getTerbitOffset()),
+                            PrayerOffsets.getTerbitOffset()),
                     AlarmSoundType.terbit_before);
         }
 
         // dzuhur_before
-        else if (alarmType.equals(AlarmSoundType.dzuhur_before.toString()) && AlarmEnabledPrefs.isDzuhurBeforeEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.dzuhur_before.toString()) && AlarmPrefs.isDzuhurBeforeEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getDzuhurBeforeSound();
@@ -337,12 +337,12 @@ public class ReminderReceiver extends BroadcastReceiver {
             AlarmScheduler.cancel(context,
                     AlarmSoundType.dzuhur_before);
             AlarmScheduler.schedule(context,
-                    prayerTime.getDzuhurBefore(AlarmOffsetPrefs.getDzuhurOffset()),
+                    prayerTime.getDzuhurBefore(PrayerOffsets.getDzuhurOffset()),
                     AlarmSoundType.dzuhur_before);
         }
 
         // ashar_before
-        else if (alarmType.equals(AlarmSoundType.ashar_before.toString()) && AlarmEnabledPrefs.isAsharBeforeEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.ashar_before.toString()) && AlarmPrefs.isAsharBeforeEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getAsharBeforeSound();
@@ -357,12 +357,12 @@ public class ReminderReceiver extends BroadcastReceiver {
             // jadwal ulang pengingat besok dan sesuaikan waktu deadlinenya
             AlarmScheduler.cancel(context, AlarmSoundType.ashar_before);
             AlarmScheduler.schedule(context,
-                    prayerTime.getAsharBefore(AlarmOffsetPrefs.getAsharOffset()),
+                    prayerTime.getAsharBefore(PrayerOffsets.getAsharOffset()),
                     AlarmSoundType.ashar_before);
         }
 
         // magrib_before
-        else if (alarmType.equals(AlarmSoundType.magrib_before.toString()) && AlarmEnabledPrefs.isMagribBeforeEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.magrib_before.toString()) && AlarmPrefs.isMagribBeforeEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getMagribBeforeSound();
@@ -377,12 +377,12 @@ public class ReminderReceiver extends BroadcastReceiver {
             // jadwal ulang pengingat besok dan sesuaikan waktu deadlinenya
             AlarmScheduler.cancel(context, AlarmSoundType.magrib_before);
             AlarmScheduler.schedule(context,
-                    prayerTime.getMagribBefore(AlarmOffsetPrefs.getMagribOffset()),
+                    prayerTime.getMagribBefore(PrayerOffsets.getMagribOffset()),
                     AlarmSoundType.magrib_before);
         }
 
         // isyak_before
-        else if (alarmType.equals(AlarmSoundType.isyak_before.toString()) && AlarmEnabledPrefs.isIsyakBeforeEnabled()) {
+        else if (alarmType.equals(AlarmSoundType.isyak_before.toString()) && AlarmPrefs.isIsyakBeforeEnabled()) {
             alarmTriggered = true;
 
             Uri soundURI = AlarmRingtonePrefs.getIsyakBeforeSound();
@@ -397,7 +397,7 @@ public class ReminderReceiver extends BroadcastReceiver {
             // jadwal ulang pengingat besok dan sesuaikan waktu deadlinenya
             AlarmScheduler.cancel(context, AlarmSoundType.isyak_before);
             AlarmScheduler.schedule(context,
-                    prayerTime.getIsyakBefore(AlarmOffsetPrefs.getIsyakOffset()),
+                    prayerTime.getIsyakBefore(PrayerOffsets.getIsyakOffset()),
                     AlarmSoundType.isyak_before);
         }
 
@@ -408,7 +408,7 @@ public class ReminderReceiver extends BroadcastReceiver {
 
 
         // pada titik ini, prayerTimes sudah terisi waktu-waktu sholat besok karena kita panggil dengan 'cal.add(Calendar.DATE, 1)'
-        AlarmEnabledPrefs.setLastAlarmTime(
+        AlarmPrefs.setLastAlarmTime(
                 new Date());
 
 
@@ -420,7 +420,7 @@ public class ReminderReceiver extends BroadcastReceiver {
             playMyAlarm.putExtra("from_receiver", true);
             playMyAlarm.putExtra("alarmtype", alarmType);
 
-            EventLogger.getInstance().log(19);
+            EventBus.get().post(19);
 
             // bersihkan semua notifikasi
             sys_notif.cancelAll();

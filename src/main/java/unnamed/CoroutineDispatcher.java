@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs blocks of work on some thread of its choosing.
+ */
+public abstract class CoroutineDispatcher {
+    public abstract void dispatch(Runnable block);
+}
