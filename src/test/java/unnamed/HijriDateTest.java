@@ -34,7 +34,7 @@ public class HijriDateTest {
         assertEquals(1, muharram.getDate());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void countsDaysToTheNextHoliday() {
         // 1 March 2024 is 20 Sha'ban 1445; the next holiday is the start of Ramadan on 11 March
         Calendar start = day(2024, 3, 1);

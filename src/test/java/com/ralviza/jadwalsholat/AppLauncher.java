@@ -3,6 +3,7 @@ package com.ralviza.jadwalsholat;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +14,12 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import standin.WebServiceServer;
+import unnamed.WebConfig;
 
 /**
  * "Starts the app" outside the test phase (mvn test-compile exec:exec@run-app): boots Robolectric, runs the
@@ -33,6 +37,11 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        WebServiceServer server = WebServiceServer.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(WebConfig.KEY_BASE_URL, server.baseUrl()).commit();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         Main a = Robolectric.buildActivity(Main.class).setup().get();
         for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(10); }
         View root = a.getWindow().getDecorView();
@@ -47,6 +56,7 @@ public class AppLauncher {
         String out = System.getProperty("launcher.png", "target/app-screen.png");
         try (FileOutputStream fo = new FileOutputStream(out)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, fo); }
         System.out.println("LAUNCHER screenshot written to " + out);
+        server.stop();
     }
 
     private static void dump(View v, String indent) {

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ import java.util.TimeZone;
 import unnamed.GregorianFormatter;
 import unnamed.JadwalTextFormatter;
 import unnamed.MainFragment;
+import unnamed.PagerAdapter;
 import unnamed.PrayerTimes;
 import unnamed.Preferences;
 
@@ -97,11 +99,15 @@ public class MainTest {
         return rows;
     }
 
-    private static List<String> pageTimes(Main main, int page) {
+    private static List<View> pageRows(Main main, int page) {
         ViewPager pager = main.findViewById(R.id.viewpager);
-        MainFragment fragment = (MainFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        MainFragment fragment = (MainFragment) ((PagerAdapter) pager.getAdapter()).getItem(page);
+        return rows(fragment.requireView().findViewById(R.id.lv_main));
+    }
+
+    private static List<String> pageTimes(Main main, int page) {
         List<String> times = new ArrayList<>();
-        for (View row : rows(fragment.requireView().findViewById(R.id.lv_main))) times.add(text(row, R.id.txt_jadwal_jam));
+        for (View row : pageRows(main, page)) times.add(text(row, R.id.txt_jadwal_jam));
         return times;
     }
 
@@ -129,10 +135,12 @@ public class MainTest {
         int[] names = {R.string.main_imsy, R.string.main_subuh, R.string.main_terbit, R.string.main_dzuhur,
                 R.string.main_ashar, R.string.main_magrib, R.string.main_isyak};
         Calendar next = Main.sholatTomorrow.getImsyakiyah();
-        int name = R.string.main_imsy;
+        int name = R.string.main_imsy, row = 0, page = 1;
         for (int i = today.length - 1; i >= 0; i--) {
-            if (today[i].getTimeInMillis() > now) { next = today[i]; name = names[i]; }
+            if (today[i].getTimeInMillis() > now) { next = today[i]; name = names[i]; row = i; page = 0; }
         }
+        View highlighted = pageRows(main, page).get(row);
+        assertEquals(main.getColor(R.color.kuning), ((ColorDrawable) highlighted.getBackground()).getColor());
         assertEquals(main.getString(name) + ", Jakarta", title(main));
         assertEquals(JadwalTextFormatter.format(next), text(main.getWindow().getDecorView(), R.id.txt_jam_next));
         assertEquals(next.getTimeInMillis(), Main.Companion.getNextPrayerTime());
@@ -215,11 +223,11 @@ public class MainTest {
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(tip, text(again.getWindow().getDecorView(), android.R.id.message));
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
 
         ShadowDialog.reset();
         Robolectric.buildActivity(Main.class).setup();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        assertNull(d == null ? null : text(d.getWindow().getDecorView(), android.R.id.message), d);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private Main afterIsya(String city) {

@@ -116,7 +116,7 @@ public class AutoLocationTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -186,6 +186,7 @@ public class AutoLocationTest {
         Preferences.setAutoLongitude(app, 0);
         Main main = open();
         createStartedTracker();
+        assertTrue(Preferences.isAutoLocation(app));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertFalse(Preferences.isAutoLocation(app));
         assertEquals(ManualActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

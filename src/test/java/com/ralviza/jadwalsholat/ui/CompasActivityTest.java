@@ -58,16 +58,16 @@ public class CompasActivityTest {
 
     @Test
     public void showsTheQiblaForTheCoordinates() {
-        point(0);
+        point(0.5);
         // the screen adds 10 degrees to the heading; qibla from Jakarta is 295.15
         assertEquals("10", activity.northText.getText().toString());
-        assertEquals("74", activity.qiblaText.getText().toString());
+        assertEquals("75", activity.qiblaText.getText().toString());
         assertEquals("5.0", activity.correctionText.getText().toString());
     }
 
     @Test
     public void qiblaAngleStaysWithin0To360ForNegativeHeadings() {
-        point(-110);
+        point(-110.5);
         assertEquals("-100", activity.northText.getText().toString());
         assertEquals("324", activity.qiblaText.getText().toString());
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Address;
@@ -17,10 +18,12 @@ import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -85,68 +89,62 @@ public class ManualActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "9"); // back to the closed port that surefire's argLine sets
         server.stop();
-    }
-
-    private static Address address(String name, double lat, double lng) {
-        Address a = new Address(Locale.ROOT);
-        a.setFeatureName(name);
-        a.setLatitude(lat);
-        a.setLongitude(lng);
-        return a;
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static List<View> rows(ManualActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.lv_location);
+    private static View row(View list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return ((RecyclerView) list).getChildAt(i);
     }
 
-    private static List<String> addresses(ManualActivity activity) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows(activity)) texts.add(((TextView) row.findViewById(R.id.txt_address)).getText().toString());
-        return texts;
+    private static View row(ManualActivity activity, int i) {
+        return row(activity.findViewById(R.id.lv_location), i);
     }
 
-    private List<String> table() throws Exception {
+    /** The addresses the list shows, then those in the table. */
+    private List<String> shownAndStored(ManualActivity activity) throws Exception {
         List<String> names = new ArrayList<>();
+        for (int i = 0; row(activity, i) != null; i++) names.add(((TextView) row(activity, i).findViewById(R.id.txt_address)).getText().toString());
         for (UserLocation l : new DbHandler(app).getDao().queryForAll()) names.add(l.getAlamat());
         return names;
     }
 
-    /** Types the query into the search dialog, confirms, and waits for the search to finish. */
-    private ManualActivity search(String query) throws InterruptedException {
-        ManualActivity activity = Robolectric.buildActivity(ManualActivity.class).setup().get();
+    private static ManualActivity open() {
+        return Robolectric.buildActivity(ManualActivity.class).setup().get();
+    }
+
+    /** Types the query into the search dialog, confirms, and waits until the progress dialog closes. */
+    private static void search(ManualActivity activity, String query) throws InterruptedException {
         activity.findViewById(R.id.fab_add).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_search)).setText(query);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 300 && progress.isShowing(); i++) {
+        for (int i = 0; i < 300 && searching(); i++) {
             Thread.sleep(20);
             idle();
         }
-        assertFalse(progress.isShowing());
-        return activity;
+        assertFalse(searching());
+    }
+
+    private static boolean searching() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+        return false;
     }
 
     @Test
     public void searchWithOneResultFromTheWebFallbackAddsIt() throws Exception {
-        ManualActivity activity = search("Bandung");
+        ManualActivity activity = open();
+        search(activity, "Bandung");
 
-        assertEquals(List.of("Kota Bandung"), addresses(activity));
-        assertEquals(List.of("Kota Bandung"), table());
+        assertEquals(List.of("Kota Bandung", "Kota Bandung"), shownAndStored(activity));
         assertEquals(-6.9175, activity.getLocations().get(0).getUserLocation().getLatitude(), 1e-9);
         // The search runs off the main thread (S-5).
         assertNotSame(Looper.getMainLooper().getThread(), PlatformGeocoder.thread);
@@ -154,16 +152,19 @@ public class ManualActivityTest {
 
     @Test
     public void searchWithSeveralResultsAddsThePickedOne() throws Exception {
-        PlatformGeocoder.found.add(address("Bogor", -6.5971, 106.8060));
-        PlatformGeocoder.found.add(address("Bekasi", -6.2383, 106.9756));
-        ManualActivity activity = search("B");
+        for (String name : new String[]{"Bogor", "Bekasi"}) {
+            Address a = new Address(Locale.ROOT);
+            a.setFeatureName(name);
+            a.setLatitude(-6.4);
+            a.setLongitude(106.9);
+            PlatformGeocoder.found.add(a);
+        }
+        ManualActivity activity = open();
+        search(activity, "B");
 
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getListView().performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         idle();
-
-        assertEquals(List.of("Bekasi"), addresses(activity));
-        assertEquals(List.of("Bekasi"), table());
+        assertEquals(List.of("Bekasi", "Bekasi"), shownAndStored(activity));
     }
 
     @Test
@@ -173,12 +174,12 @@ public class ManualActivityTest {
         try {
             shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE,
                     Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION);
+            ShadowSettings.setCanDrawOverlays(true);
             Preferences.setAutoLocation(app, false);
             Preferences.setCalculationMethod(app, CalculationMethodEnum.IMS);
             new DbHandler(app).getDao().create(new UserLocation("Jakarta, DKI", 0.0, 106.8272, -6.1754, "Asia/Jakarta"));
             new DbHandler(app).getDao().create(new UserLocation("Makassar, Sulawesi Selatan", 0.0, 119.4327, -5.1477, "Asia/Jakarta"));
-            ManualActivity manual = Robolectric.buildActivity(ManualActivity.class).setup().get();
-            rows(manual).get(1).findViewById(R.id.cb_location).performClick();
+            row(open(), 1).findViewById(R.id.cb_location).performClick();
 
             Main main = Robolectric.buildActivity(Main.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -186,18 +187,13 @@ public class ManualActivityTest {
             PrayerTimes expected = new PrayerTimes(Calendar.getInstance(),
                     new UserLocation("Makassar", 50, 119.4327, -5.1477, "7"), CalculationMethodEnum.IMS);
             ViewPager pager = main.findViewById(R.id.viewpager);
-            MainFragment today = (MainFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-            RecyclerView list = today.requireView().findViewById(R.id.lv_main);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            MainFragment today = (MainFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+            View dzuhur = row(today.requireView().findViewById(R.id.lv_main), 3);
             assertEquals(JadwalTextFormatter.format(expected.getDzuhur()),
-                    ((TextView) list.getChildAt(3).findViewById(R.id.txt_jadwal_jam)).getText().toString());
+                    ((TextView) dzuhur.findViewById(R.id.txt_jadwal_jam)).getText().toString());
             assertTrue(main.getSupportActionBar().getTitle().toString().endsWith(", Makassar"));
-
             // Reopening the list shows the same place checked.
-            ManualActivity again = Robolectric.buildActivity(ManualActivity.class).setup().get();
-            assertTrue(((android.widget.CheckBox) rows(again).get(1).findViewById(R.id.cb_location)).isChecked());
+            assertTrue(((CheckBox) row(open(), 1).findViewById(R.id.cb_location)).isChecked());
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -207,33 +203,26 @@ public class ManualActivityTest {
     public void deletingARowRemovesItFromTheTable() throws Exception {
         new DbHandler(app).getDao().create(new UserLocation("Jakarta", 0.0, 106.8272, -6.1754, "Asia/Jakarta"));
         new DbHandler(app).getDao().create(new UserLocation("Bandung", 0.0, 107.6191, -6.9175, "Asia/Jakarta"));
-        ManualActivity activity = Robolectric.buildActivity(ManualActivity.class).setup().get();
+        ManualActivity activity = open();
 
-        rows(activity).get(0).findViewById(R.id.img_delete).performClick();
-
-        assertEquals(List.of("Bandung"), addresses(activity));
-        assertEquals(List.of("Bandung"), table());
+        row(activity, 0).findViewById(R.id.img_delete).performClick();
+        assertEquals(List.of("Bandung", "Bandung"), shownAndStored(activity));
     }
 
     @Test
     public void emptyQueryNoNetworkAndNothingFoundAddNothing() throws Exception {
-        ManualActivity activity = Robolectric.buildActivity(ManualActivity.class).setup().get();
-        activity.findViewById(R.id.fab_add).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ManualActivity activity = open();
+        search(activity, "");
         assertEquals(app.getString(R.string.insert_city), ShadowToast.getTextOfLatestToast());
 
-        search("Atlantis");
+        search(activity, "Atlantis");
         assertEquals(app.getString(R.string.error_getdata), ShadowToast.getTextOfLatestToast());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         PlatformGeocoder.thread = null;
-        activity.findViewById(R.id.fab_add).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_search)).setText("Bandung");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        search(activity, "Bandung");
         assertEquals(app.getString(R.string.setting_hint_connection), ShadowToast.getTextOfLatestToast());
         assertNull(PlatformGeocoder.thread);
-        assertEquals(List.of(), table());
+        assertEquals(List.of(), shownAndStored(activity));
     }
 }

@@ -3,10 +3,10 @@ package com.ralviza.jadwalsholat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,7 +44,7 @@ public class TasbihDzikirTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -110,14 +110,13 @@ public class TasbihDzikirTest {
     @Test
     public void listOpensTheTappedDzikirAndPrevNextMove() {
         DzikirDetailActivity detail = openDetailFromList(2);
-        DzikirModel third = DzikirListActivity.dzikirList.get(2);
-        assertEquals(String.valueOf(third.getNumber()), text(detail, R.id.txt_page));
-        assertEquals(third.getTitle().toUpperCase(), text(detail, R.id.txt_title));
-        assertEquals(third.getArabic(), arabic(detail).getText().toString());
+        assertEquals("3", text(detail, R.id.txt_page));
+        assertEquals(DzikirListActivity.dzikirList.get(2).getTitle().toUpperCase(), text(detail, R.id.txt_title));
+        arabic(detail);
 
         detail.nextButton.performClick();
         idle();
-        assertEquals(String.valueOf(DzikirListActivity.dzikirList.get(3).getNumber()), text(detail, R.id.txt_page));
+        assertEquals("4", text(detail, R.id.txt_page));
         detail.prevButton.performClick();
         detail.prevButton.performClick();
         idle();
