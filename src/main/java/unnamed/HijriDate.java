@@ -40,7 +40,7 @@ public class HijriDate {
             R.string.dzulhizah
     };
 
-    public final int hijriYear;
+    public int hijriYear;
     public int hijriMonth;
     public int hijriDate;
     public Calendar calendar;
@@ -118,8 +118,8 @@ public class HijriDate {
                 Log.d("XCALENDAR", "jd2:" + jd + ":" + shiftedJd + ":" + tCrescentRound + ":" + m_tCrescent + ":" + hijriDate);
             }
             hijriMonth -= 1;
-            // Month 1 wraps to 12.
-            if(hijriMonth == 0) hijriMonth = 12;
+            // Month 1 wraps to 12 of the year before.
+            if(hijriMonth == 0) { hijriMonth = 12; hijriYear -= 1; }
         }
 
     }

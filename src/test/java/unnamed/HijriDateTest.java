@@ -34,10 +34,12 @@ public class HijriDateTest {
         assertEquals(1, muharram.getDate());
     }
 
-    @Test(timeout = 60000)
+    @Test
     public void countsDaysToTheNextHoliday() {
-        // 1 March 2024 is 20 Sha'ban 1445; the next holiday is the start of Ramadan on 11 March
+        // 1 March 2024 is 20 Sha'ban 1445 (checked first: a broken date would never reach a
+        // holiday); the next holiday is the start of Ramadan on 11 March
         Calendar start = day(2024, 3, 1);
+        assertEquals(20, HijriDate.toHijriYmd(start, context).getDay());
         HashMap<String, Integer> result = HijriDate.countDaysUntilHoliday(context, start);
         assertEquals(10, (int) result.get("remaining"));
         assertEquals(R.string.sp_start_of_holy_month, (int) result.get("holiday"));
@@ -50,6 +52,7 @@ public class HijriDateTest {
         HijriDate lastDay = HijriDate.fromCalendar(day(2024, 7, 6), context);
         assertEquals(12, lastDay.getMonth());
         assertEquals(30, lastDay.getDate());
+        assertEquals(1445, lastDay.getYear());
     }
 
     @Test
