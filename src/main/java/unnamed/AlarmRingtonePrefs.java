@@ -32,21 +32,31 @@ public final class AlarmRingtonePrefs {
         prefs().edit().putString(key, sound).apply();
     }
 
-    public static Uri getImsyakiyahSound() { return get("sound_imsyakiyah", R.raw.sirine); }
-    public static Uri getSubuhSound() { return get("sound_subuh", R.raw.adzan); }
-    public static Uri getTerbitSound() { return get("sound_terbit", R.raw.sirine); }
-    public static Uri getDzuhurSound() { return get("sound_dzuhur", R.raw.adzan); }
-    public static Uri getAsharSound() { return get("sound_ashar", R.raw.adzan); }
-    public static Uri getMagribSound() { return get("sound_magrib", R.raw.adzan); }
-    public static Uri getIsyakSound() { return get("sound_isyak", R.raw.adzan); }
+    /**
+     * The sound of a slot, stored under "sound_" + the type name. The bundled default is the siren
+     * for imsyakiyah and terbit, the takbeer for every before alarm and the adzan for the prayers.
+     */
+    public static Uri getSound(AlarmSoundType type) {
+        int defaultSound = type.name().endsWith("_before") ? R.raw.takbeer
+                : type == AlarmSoundType.imsyakiyah || type == AlarmSoundType.terbit ? R.raw.sirine : R.raw.adzan;
+        return get("sound_" + type.name(), defaultSound);
+    }
 
-    public static Uri getImsyakiyahBeforeSound() { return get("sound_imsyakiyah_before", R.raw.takbeer); }
-    public static Uri getSubuhBeforeSound() { return get("sound_subuh_before", R.raw.takbeer); }
-    public static Uri getTerbitBeforeSound() { return get("sound_terbit_before", R.raw.takbeer); }
-    public static Uri getDzuhurBeforeSound() { return get("sound_dzuhur_before", R.raw.takbeer); }
-    public static Uri getAsharBeforeSound() { return get("sound_ashar_before", R.raw.takbeer); }
-    public static Uri getMagribBeforeSound() { return get("sound_magrib_before", R.raw.takbeer); }
-    public static Uri getIsyakBeforeSound() { return get("sound_isyak_before", R.raw.takbeer); }
+    public static Uri getImsyakiyahSound() { return getSound(AlarmSoundType.imsyakiyah); }
+    public static Uri getSubuhSound() { return getSound(AlarmSoundType.subuh); }
+    public static Uri getTerbitSound() { return getSound(AlarmSoundType.terbit); }
+    public static Uri getDzuhurSound() { return getSound(AlarmSoundType.dzuhur); }
+    public static Uri getAsharSound() { return getSound(AlarmSoundType.ashar); }
+    public static Uri getMagribSound() { return getSound(AlarmSoundType.magrib); }
+    public static Uri getIsyakSound() { return getSound(AlarmSoundType.isyak); }
+
+    public static Uri getImsyakiyahBeforeSound() { return getSound(AlarmSoundType.imsyakiyah_before); }
+    public static Uri getSubuhBeforeSound() { return getSound(AlarmSoundType.subuh_before); }
+    public static Uri getTerbitBeforeSound() { return getSound(AlarmSoundType.terbit_before); }
+    public static Uri getDzuhurBeforeSound() { return getSound(AlarmSoundType.dzuhur_before); }
+    public static Uri getAsharBeforeSound() { return getSound(AlarmSoundType.ashar_before); }
+    public static Uri getMagribBeforeSound() { return getSound(AlarmSoundType.magrib_before); }
+    public static Uri getIsyakBeforeSound() { return getSound(AlarmSoundType.isyak_before); }
 
     public static void setImsyakiyahSound(String sound) { set("sound_imsyakiyah", sound); }
     public static void setSubuhSound(String sound) { set("sound_subuh", sound); }

@@ -29,8 +29,7 @@ public class ReminderNotifier {
     /** code is the request code of the content intent, one per type. */
     public static Notification buildNotification(Context context, AlarmSoundType type, int code) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && manager.getNotificationChannel(Constant.NOTIFICATION_CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // creating an existing channel changes nothing
             manager.createNotificationChannel(new NotificationChannel(Constant.NOTIFICATION_CHANNEL_ID,
                     context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
         }

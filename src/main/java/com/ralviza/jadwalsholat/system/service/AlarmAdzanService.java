@@ -50,7 +50,7 @@ public class AlarmAdzanService extends Service implements EventBus.EventListener
         // receiver's notifications run 311..324 in AlarmSoundType order.
         startForeground(Constant.NOTIFICATION_FOREGROUND_ID,
                 ReminderNotifier.buildNotification(this, alarmType, 311 + alarmType.ordinal()));
-        play(soundOf(alarmType));
+        play(AlarmRingtonePrefs.getSound(alarmType));
 
         // The service plays the sound, so the alert only shows the reminder.
         Intent alert = new Intent(this, ActivityReminderAlert.class);
@@ -79,25 +79,6 @@ public class AlarmAdzanService extends Service implements EventBus.EventListener
             mediaPlayer.start();
         } catch (IOException e) {
             stopSelf();
-        }
-    }
-
-    private static Uri soundOf(AlarmSoundType type) {
-        switch (type) {
-            case imsyakiyah: return AlarmRingtonePrefs.getImsyakiyahSound();
-            case subuh: return AlarmRingtonePrefs.getSubuhSound();
-            case terbit: return AlarmRingtonePrefs.getTerbitSound();
-            case dzuhur: return AlarmRingtonePrefs.getDzuhurSound();
-            case ashar: return AlarmRingtonePrefs.getAsharSound();
-            case magrib: return AlarmRingtonePrefs.getMagribSound();
-            case isyak: return AlarmRingtonePrefs.getIsyakSound();
-            case imsyakiyah_before: return AlarmRingtonePrefs.getImsyakiyahBeforeSound();
-            case subuh_before: return AlarmRingtonePrefs.getSubuhBeforeSound();
-            case terbit_before: return AlarmRingtonePrefs.getTerbitBeforeSound();
-            case dzuhur_before: return AlarmRingtonePrefs.getDzuhurBeforeSound();
-            case ashar_before: return AlarmRingtonePrefs.getAsharBeforeSound();
-            case magrib_before: return AlarmRingtonePrefs.getMagribBeforeSound();
-            default: return AlarmRingtonePrefs.getIsyakBeforeSound();
         }
     }
 
