@@ -6,9 +6,6 @@ package unnamed;
  * uses the main periodic terms of Meeus, "Astronomical Algorithms", chapter 47.
  */
 public class MoonCrescentCalc {
-    static final double MECCA_LAT = 21.4225;
-    static final double MECCA_LON = 39.8262;
-
     // multiples of D, M, M', F; longitude (1e-6 degree); distance (1e-3 km)
     private static final int[][] LON_DIST = {
             {0, 0, 1, 0, 6288774, -20905355}, {2, 0, -1, 0, 1274027, -3699111}, {2, 0, 0, 0, 658314, -2955968},
@@ -40,7 +37,7 @@ public class MoonCrescentCalc {
      */
     public double calculate(double jd, double eqTime, int mode) {
         if (mode == 0) {
-            return elongation(jd);
+            return elongation(jd, moon(jd));
         }
         double day = Math.floor(jd - 0.5) + 0.5;
         double sunset = day + sunsetUt(day) / 24;
@@ -48,30 +45,30 @@ public class MoonCrescentCalc {
             day -= 1;
             sunset = day + sunsetUt(day) / 24;
         }
-        double elongation = elongation(sunset);
-        return elongation <= 0 ? elongation : moonAltitude(sunset) + 0.833;
+        double[] moon = moon(sunset);
+        double elongation = elongation(sunset, moon);
+        return elongation <= 0 ? elongation : moonAltitude(sunset, moon) + 0.833;
     }
 
     private static double sunsetUt(double day) {
-        return new QiblaCalc().calculateTimes(day, MECCA_LAT, MECCA_LON, 0, AstroMath.equationOfTime(day + 0.65))[2];
+        return new QiblaCalc().calculateTimes(day, QiblaCalculator.KAABA_LAT, QiblaCalculator.KAABA_LON, 0, AstroMath.equationOfTime(day + 0.65))[2];
     }
 
-    private static double elongation(double jd) {
-        double d = moon(jd)[0] - AstroMath.sunLongitude(jd);
+    private static double elongation(double jd, double[] moon) {
+        double d = moon[0] - AstroMath.sunLongitude(jd);
         return d - 360 * Math.floor((d + 180) / 360);
     }
 
     /** Altitude of the Moon's centre seen from Mecca, corrected for parallax, in degrees. */
-    private static double moonAltitude(double jd) {
-        double[] moon = moon(jd);
+    private static double moonAltitude(double jd, double[] moon) {
         double lambda = Math.toRadians(moon[0]);
         double beta = Math.toRadians(moon[1]);
         double eps = Math.toRadians(AstroMath.obliquity(jd));
         double ra = Math.atan2(Math.sin(lambda) * Math.cos(eps) - Math.tan(beta) * Math.sin(eps), Math.cos(lambda));
         double dec = Math.asin(Math.sin(beta) * Math.cos(eps) + Math.cos(beta) * Math.sin(eps) * Math.sin(lambda));
-        double siderealTime = 280.46061837 + 360.98564736629 * (jd - 2451545.0) + MECCA_LON;
+        double siderealTime = 280.46061837 + 360.98564736629 * (jd - 2451545.0) + QiblaCalculator.KAABA_LON;
         double hourAngle = Math.toRadians(siderealTime) - ra;
-        double phi = Math.toRadians(MECCA_LAT);
+        double phi = Math.toRadians(QiblaCalculator.KAABA_LAT);
         double alt = Math.asin(Math.sin(phi) * Math.sin(dec) + Math.cos(phi) * Math.cos(dec) * Math.cos(hourAngle));
         double parallax = Math.asin(6378.14 / moon[2]);
         return Math.toDegrees(alt - parallax * Math.cos(alt));

@@ -33,7 +33,7 @@ public class PrayerTimes {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.context);
         String country = preferences.getString("country_code", "");
         if (method == CalculationMethodEnum.AUTO)
-            method = country == null || country.isEmpty() ? CalculationMethodEnum.IMS
+            method = country.isEmpty() ? CalculationMethodEnum.IMS
                     : CalculationMethodResolver.resolve(country);
 
         // {fajr angle, isha angle or 0, isha minutes after maghrib or 0, maghrib angle or 0}
@@ -58,14 +58,11 @@ public class PrayerTimes {
         noon.clear();
         noon.set(year, month - 1, date, 12, 0);
         double zoneHours = zone.getOffset(noon.getTimeInMillis()) / 3600000.0;
-        long utcMidnight = noon.getTimeInMillis() + zone.getOffset(noon.getTimeInMillis()) - 12 * 3600000L;
+        long midnight = noon.getTimeInMillis() - 12 * 3600000L;
 
         latitude = location.getLatitude();
         double longitude = location.getLongitude();
-        int y = month <= 2 ? year - 1 : year, mo = month <= 2 ? month + 12 : month;
-        int a = y / 100;
-        julianDay = Math.floor(365.25 * (y + 4716)) + Math.floor(30.6001 * (mo + 1)) + date + 2 - a + a / 4
-                - 1524.5 - longitude / (15 * 24);
+        julianDay = AstroMath.toJulianDate(day) - longitude / (15 * 24);
 
         // Sunrise and sunset: upper limb on the horizon with refraction, lowered by the horizon dip
         // seen from the location's altitude.
@@ -99,16 +96,16 @@ public class PrayerTimes {
         // Indonesian schedules add two minutes of precaution (ihtiyat), and take two off sunrise.
         int ihtiyat = method == CalculationMethodEnum.IMS ? 2 : 0;
         double shift = zoneHours - longitude / 15;
-        subuh = toCalendar(zone, utcMidnight, zoneHours, fajr + shift, ihtiyat + offsets[0]
+        subuh = toCalendar(zone, midnight, fajr + shift, ihtiyat + offsets[0]
                 + preferences.getInt(Constant.fajr_manual_correction_pref_key, 0));
-        terbit = toCalendar(zone, utcMidnight, zoneHours, sunrise + shift, -ihtiyat + offsets[1]);
-        dzuhur = toCalendar(zone, utcMidnight, zoneHours, noonTime + shift, ihtiyat + offsets[2]
+        terbit = toCalendar(zone, midnight, sunrise + shift, -ihtiyat + offsets[1]);
+        dzuhur = toCalendar(zone, midnight, noonTime + shift, ihtiyat + offsets[2]
                 + preferences.getInt(Constant.dhuhr_manual_correction_pref_key, 0));
-        ashar = toCalendar(zone, utcMidnight, zoneHours, asr + shift, ihtiyat + offsets[3]
+        ashar = toCalendar(zone, midnight, asr + shift, ihtiyat + offsets[3]
                 + preferences.getInt(Constant.asr_manual_correction_pref_key, 0));
-        magrib = toCalendar(zone, utcMidnight, zoneHours, maghrib + shift, ihtiyat + offsets[5]
+        magrib = toCalendar(zone, midnight, maghrib + shift, ihtiyat + offsets[5]
                 + preferences.getInt(Constant.maghrib_manual_correction_pref_key, 0));
-        isyak = toCalendar(zone, utcMidnight, zoneHours, isha + shift, ihtiyat + offsets[6]
+        isyak = toCalendar(zone, midnight, isha + shift, ihtiyat + offsets[6]
                 + preferences.getInt(Constant.ishaa_manual_correction_pref_key, 0));
         // Imsyakiyah: ten minutes before Subuh, as Indonesian schedules give it.
         imsyakiyah = getSubuhBefore(10);
@@ -127,10 +124,9 @@ public class PrayerTimes {
         }
     }
 
-    private static Calendar toCalendar(TimeZone zone, long utcMidnight, double zoneHours, double localHours, int minutes) {
+    private static Calendar toCalendar(TimeZone zone, long midnight, double localHours, int minutes) {
         Calendar calendar = Calendar.getInstance(zone);
-        calendar.setTimeInMillis(utcMidnight + (Math.round(localHours * 60) + minutes) * 60000L
-                - Math.round(zoneHours * 3600000));
+        calendar.setTimeInMillis(midnight + (Math.round(localHours * 60) + minutes) * 60000L);
         return calendar;
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 /** The qibla: the great-circle direction from a place to the Kaaba. */
 public class QiblaCalculator {
-    private static final double KAABA_LAT = 21.4225;
-    private static final double KAABA_LON = 39.8262;
+    static final double KAABA_LAT = 21.4225;
+    static final double KAABA_LON = 39.8262;
 
     private final double latitude;
     private final double longitude;

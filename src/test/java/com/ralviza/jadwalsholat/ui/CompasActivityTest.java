@@ -61,6 +61,7 @@ public class CompasActivityTest {
         point(0.5);
         // the screen adds 10 degrees to the heading; qibla from Jakarta is 295.15
         assertEquals("10", activity.northText.getText().toString());
+        assertEquals(295.15, activity.qiblaBearing, 0.05);
         assertEquals("75", activity.qiblaText.getText().toString());
         assertEquals("5.0", activity.correctionText.getText().toString());
     }
