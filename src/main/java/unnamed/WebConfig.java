@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -45,6 +46,37 @@ public class WebConfig {
         } catch (IOException e) {
             Log.e("WebConfig", "GET " + pathAndQuery + " failed: " + e);
             return null;
+        }
+    }
+
+    /**
+     * GETs pathAndQuery off the main thread and hands the body to the callback on the main thread
+     * (onError when the request fails). PlacesTask and EstimationTask are its two requests.
+     */
+    public static class GetTask extends AsyncTask<Void, Void, String> {
+        public interface Callback {
+            void onError();
+
+            void onSuccess(String json);
+        }
+
+        private final Callback callback;
+        private final String pathAndQuery;
+
+        protected GetTask(Callback callback, String pathAndQuery) {
+            this.callback = callback;
+            this.pathAndQuery = pathAndQuery;
+        }
+
+        @Override
+        protected String doInBackground(Void... params) {
+            return WebConfig.get(pathAndQuery);
+        }
+
+        @Override
+        protected void onPostExecute(String json) {
+            if (json == null) callback.onError();
+            else callback.onSuccess(json);
         }
     }
 }

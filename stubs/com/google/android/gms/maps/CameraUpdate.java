@@ -1,16 +1,7 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 /**
- * Stand-in for the Maps SDK's CameraUpdate: the target and zoom a camera move asks for.
+ * Stand-in for the Maps SDK's CameraUpdate: a camera move, which the stand-in map does not draw.
  */
 public final class CameraUpdate {
-    public final LatLng target;
-    public final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
 }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Maps SDK's GoogleMap: it draws nothing. It keeps its markers, the listeners
- * set on it and the last camera move; with the my-location layer on, it reports the device's
+ * Stand-in for the Maps SDK's GoogleMap: it draws nothing. It keeps its markers and the listeners
+ * set on it; with the my-location layer on, it reports the device's
  * location from LocationManager (GPS provider) to the my-location listener.
  */
 public class GoogleMap {
@@ -37,7 +37,6 @@ public class GoogleMap {
     public OnMyLocationChangeListener myLocationChangeListener;
     public OnMarkerClickListener markerClickListener;
     public OnMapClickListener mapClickListener;
-    public CameraUpdate camera;
 
     private final LocationManager locationManager;
     private final LocationListener myLocationLayer = location -> {
@@ -70,7 +69,6 @@ public class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        camera = update;
     }
 
     public Marker addMarker(MarkerOptions options) {
