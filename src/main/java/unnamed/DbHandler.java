@@ -16,8 +16,6 @@ import java.sql.SQLException;
  * UserLocation's annotations on the first open.
  */
 public class DbHandler extends OrmLiteSqliteOpenHelper {
-    private Dao<UserLocation, Long> dao;
-
     public DbHandler(Context context) {
         super(context, "jadwalsholat.db", null, 1);
     }
@@ -37,9 +35,6 @@ public class DbHandler extends OrmLiteSqliteOpenHelper {
     }
 
     public Dao<UserLocation, Long> getDao() throws SQLException {
-        if (dao == null) {
-            dao = getDao(UserLocation.class);
-        }
-        return dao;
+        return getDao(UserLocation.class); // ORMLite's DaoManager caches the DAO
     }
 }

@@ -671,8 +671,8 @@ class Main : BaseActivity(), EventBus.EventListener {
                     } ?: Toast.makeText(AppContext.context, R.string.main_var_null, Toast.LENGTH_LONG).show()
                 }
 
-                // The widget is refreshed once both days are computed, unless opened from a receiver.
-                if (!fromReceiver && scheduleReady) WidgetUpdater.update(context, notifActive, sholatToday, sholatTomorrow)
+                // The widget is not refreshed when the screen was opened from a receiver.
+                if (!fromReceiver) WidgetUpdater.update(context)
             }
         }
 
