@@ -34,11 +34,13 @@ public final class AlarmRingtonePrefs {
 
     /**
      * The sound of a slot, stored under "sound_" + the type name. The bundled default is the siren
-     * for imsyakiyah and terbit, the takbeer for every before alarm and the adzan for the prayers.
+     * for the slots whose buttons say "sirine" (imsyakiyah and terbit, and imsyakiyah's before
+     * alarm), the takbeer for the other before alarms and the adzan for the prayers.
      */
     public static Uri getSound(AlarmSoundType type) {
-        int defaultSound = type.name().endsWith("_before") ? R.raw.takbeer
-                : type == AlarmSoundType.imsyakiyah || type == AlarmSoundType.terbit ? R.raw.sirine : R.raw.adzan;
+        int defaultSound = type == AlarmSoundType.imsyakiyah || type == AlarmSoundType.terbit
+                || type == AlarmSoundType.imsyakiyah_before ? R.raw.sirine
+                : type.name().endsWith("_before") ? R.raw.takbeer : R.raw.adzan;
         return get("sound_" + type.name(), defaultSound);
     }
 

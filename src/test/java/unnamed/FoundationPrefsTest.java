@@ -33,6 +33,8 @@ public class FoundationPrefsTest {
         assertEquals(raw(R.raw.adzan), AlarmRingtonePrefs.getSubuhSound());
         assertEquals(raw(R.raw.sirine), AlarmRingtonePrefs.getTerbitSound());
         assertEquals(raw(R.raw.takbeer), AlarmRingtonePrefs.getIsyakBeforeSound());
+        // imsyakiyah's before alarm is a siren slot: its button says "sirine"
+        assertEquals(raw(R.raw.sirine), AlarmRingtonePrefs.getImsyakiyahBeforeSound());
 
         AlarmRingtonePrefs.setSubuhSound("no_sound");
         AlarmRingtonePrefs.setImsyakiyahBeforeSound("no_sound");
