@@ -19,6 +19,7 @@ import com.ralviza.jadwalsholat.Main
 import com.ralviza.jadwalsholat.R
 import com.ralviza.jadwalsholat.model.Jadwal
 import com.ralviza.jadwalsholat.model.JadwalType
+import com.ralviza.jadwalsholat.system.receiver.ReminderActivator
 import com.ralviza.jadwalsholat.ui.ActivitySettingAlarm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -120,6 +121,7 @@ class MainFragment : Fragment(), EventBus.EventListener, JadwalAdapter.AdapterLi
             }
         }
 
+        requireContext().sendBroadcast(Intent(requireContext(), ReminderActivator::class.java))
         WidgetUpdater.update(requireContext())
         // Event 12 reaches this fragment too, so complete is rebuilt from AlarmPrefs and the
         // toggled row is replaced by a fresh one.

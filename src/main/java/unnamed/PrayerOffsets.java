@@ -7,7 +7,7 @@ import com.ralviza.jadwalsholat.AppContext;
 
 /**
  * Minutes before each prayer at which its "before" alarm rings, in the default SharedPreferences.
- * Unset offsets read as 0.
+ * Unset offsets read as 10 minutes.
  */
 public final class PrayerOffsets {
 
@@ -16,7 +16,7 @@ public final class PrayerOffsets {
     }
 
     private static int get(String key) {
-        return prefs().getInt(key, 0);
+        return prefs().getInt(key, 10);
     }
 
     private static void set(String key, int minutes) {
