@@ -20,7 +20,7 @@ import java.util.TimeZone;
 /**
  * The prayer times of one day at one place: the sun's declination and equation of time from the
  * Julian day, then the hour angle at which the sun reaches each prayer's altitude. Times are
- * rounded to the minute and returned in the location's zone.
+ * rounded to the minute and returned in the device's zone.
  */
 public class PrayerTimes {
     public static final Finder finder = new Finder();
@@ -125,7 +125,7 @@ public class PrayerTimes {
     }
 
     private static Calendar toCalendar(TimeZone zone, long midnight, double localHours, int minutes) {
-        Calendar calendar = Calendar.getInstance(zone);
+        Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(midnight + (Math.round(localHours * 60) + minutes) * 60000L);
         return calendar;
     }

@@ -42,12 +42,13 @@ public class PrayerTimesTest {
         return calendar;
     }
 
-    /** Clock times imsyakiyah, subuh, terbit, dzuhur, ashar, magrib, isyak ("-" = not checked), within 2 min. */
-    static void assertClock(PrayerTimes times, String... expected) {
+    /** Clock times at the place: imsyakiyah, subuh, terbit, dzuhur, ashar, magrib, isyak ("-" = not checked), within 2 min. */
+    static void assertClock(PrayerTimes times, UserLocation place, String... expected) {
         Calendar[] actual = {times.getImsyakiyah(), times.getSubuh(), times.getTerbit(), times.getDzuhur(),
                 times.getAshar(), times.getMagrib(), times.getIsyak()};
         for (int i = 0; i < 7; i++) {
             if (expected[i].equals("-")) continue;
+            actual[i].setTimeZone(PrayerTimes.zoneOf(place.getZonaWaktuId()));
             String[] hm = expected[i].split(":");
             int minutes = actual[i].get(Calendar.HOUR_OF_DAY) * 60 + actual[i].get(Calendar.MINUTE);
             int diff = Math.abs(minutes - (Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1])));
@@ -58,7 +59,7 @@ public class PrayerTimesTest {
     @Test
     public void jakartaMatchesKemenagSchedule() {
         // Kemenag's Jakarta schedule for 1 Ramadan 1445 (12 March 2024): 20/18 degrees, 2 min ihtiyat.
-        assertClock(new PrayerTimes(day(2024, 3, 12), JAKARTA, CalculationMethodEnum.IMS),
+        assertClock(new PrayerTimes(day(2024, 3, 12), JAKARTA, CalculationMethodEnum.IMS), JAKARTA,
                 "04:31", "04:41", "-", "12:04", "15:10", "18:10", "19:19");
     }
 
@@ -66,10 +67,10 @@ public class PrayerTimesTest {
     public void isnaAndUmmAlQuraMatchReferenceTimes() {
         // Reference times of the published methods (ISNA 15/15; Umm al-Qura 18.5, Isha 90 min).
         UserLocation newYork = new UserLocation("New York", 10, -74.006, 40.7128, "America/New_York");
-        assertClock(new PrayerTimes(day(2024, 6, 21), newYork, CalculationMethodEnum.ISNA),
+        assertClock(new PrayerTimes(day(2024, 6, 21), newYork, CalculationMethodEnum.ISNA), newYork,
                 "03:35", "03:45", "05:25", "12:59", "16:58", "20:31", "22:11");
         UserLocation makkah = new UserLocation("Makkah", 1, 39.8262, 21.4225, "3");
-        assertClock(new PrayerTimes(day(2024, 1, 15), makkah, CalculationMethodEnum.MAKKAH),
+        assertClock(new PrayerTimes(day(2024, 1, 15), makkah, CalculationMethodEnum.MAKKAH), makkah,
                 "05:31", "05:41", "07:01", "12:30", "15:38", "17:59", "19:29");
     }
 
@@ -103,10 +104,10 @@ public class PrayerTimesTest {
     @Test
     public void asrFollowsStoredShadowRule() {
         Preferences.setAsrCalculation(AppContext.context, AsrCalculationEnum.HANAFI);
-        assertClock(new PrayerTimes(day(2024, 3, 12), JAKARTA, CalculationMethodEnum.IMS),
+        assertClock(new PrayerTimes(day(2024, 3, 12), JAKARTA, CalculationMethodEnum.IMS), JAKARTA,
                 "-", "-", "-", "-", "16:21", "-", "-");
         Preferences.setAsrCalculation(AppContext.context, AsrCalculationEnum.STANDARD);
-        assertClock(new PrayerTimes(day(2024, 3, 12), JAKARTA, CalculationMethodEnum.IMS),
+        assertClock(new PrayerTimes(day(2024, 3, 12), JAKARTA, CalculationMethodEnum.IMS), JAKARTA,
                 "-", "-", "-", "-", "15:10", "-", "-");
     }
 
@@ -121,9 +122,6 @@ public class PrayerTimesTest {
         } finally {
             TimeZone.setDefault(device);
         }
-        UserLocation delhi = new UserLocation("Delhi", 200, 77.2, 28.6, "5.5");
-        Calendar subuh = new PrayerTimes(day(2024, 3, 12), delhi, CalculationMethodEnum.KARACHI).getSubuh();
-        assertEquals(5.5 * 3600000, subuh.getTimeZone().getOffset(subuh.getTimeInMillis()), 0);
     }
 
     private long at(String zone) {
