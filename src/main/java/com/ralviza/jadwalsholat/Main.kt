@@ -1079,6 +1079,8 @@ class Main : BaseActivity(), EventBus.EventListener {
     }
 
     override fun onRequestPermissionsResult(i: Int, strings: Array<String>, grantResults: IntArray) {
+        // Any answered prompt lets the next onResume compute and show the schedule.
+        permissionDialogShown = false
         when (i) {
             // Request codes 1000, 1002, 1003 and 1005 match the prompts in onCreate. All other
             // codes are forwarded to every pager fragment.
@@ -1194,7 +1196,7 @@ class Main : BaseActivity(), EventBus.EventListener {
             1004 -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // overlay permission asked for enable
-                    if (!Settings.canDrawOverlays(this)) overlayDialog?.show()
+                    if (!Settings.canDrawOverlays(this)) overlayDialog?.show() else permissionDialogShown = false
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
