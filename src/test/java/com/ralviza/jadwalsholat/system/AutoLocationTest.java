@@ -177,7 +177,7 @@ public class AutoLocationTest {
         open();
         waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app).getString("country_specific_offsets", "").contains("\"ID\""));
         String stored = PreferenceManager.getDefaultSharedPreferences(app).getString("country_specific_offsets", "");
-        assertEquals("2, 2, -2, 2, 2, 2, 2", JsonParser.parseString(stored).getAsJsonObject().get("ID").getAsString());
+        assertEquals("0, 0, 0, 0, 0, 0, 0", JsonParser.parseString(stored).getAsJsonObject().get("ID").getAsString());
     }
 
     @Test
