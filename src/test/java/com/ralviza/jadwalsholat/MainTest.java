@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -35,13 +37,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import unnamed.GregorianFormatter;
@@ -258,5 +265,58 @@ public class MainTest {
     public void titleWithoutCityHasNoComma() {
         Main main = afterIsya(RuntimeEnvironment.getApplication().getString(R.string.unknownlocation));
         assertEquals(main.getString(R.string.main_imsy) + main.getString(R.string.unknownlocation), title(main));
+    }
+
+    @Test
+    public void alarmToggleArmsThePrayerAtItsTimeAndItsBeforeAlarmAhead() {
+        Main main = open();
+        pageRows(main, 0).get(3).findViewById(R.id.tgl_alarm).performClick();
+        idle(10);
+
+        Map<String, Long> armed = new HashMap<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(main.getSystemService(AlarmManager.class)).getScheduledAlarms())
+            armed.put(shadowOf(alarm.operation).getSavedIntent().getStringExtra("alarmtype"), alarm.triggerAtTime);
+        long now = System.currentTimeMillis();
+        Calendar dzuhur = Main.sholatToday.getDzuhur().getTimeInMillis() < now ? Main.sholatTomorrow.getDzuhur() : Main.sholatToday.getDzuhur();
+        Calendar before = Main.sholatToday.getDzuhurBefore(10).getTimeInMillis() < now
+                ? Main.sholatTomorrow.getDzuhurBefore(10) : Main.sholatToday.getDzuhurBefore(10);
+        assertEquals(Long.valueOf(dzuhur.getTimeInMillis()), armed.get("dzuhur"));
+        assertEquals(Long.valueOf(before.getTimeInMillis()), armed.get("dzuhur_before"));
+    }
+
+    @Test
+    public void pageShowsTheDeviceClockInZonesWithSummerTimeOrHalfHours() {
+        // Sydney and New York keep summer time between them all year; Kolkata is off whole hours.
+        Object[][] places = {{"Australia/Sydney", -33.87, 151.21}, {"America/New_York", 40.71, -74.01},
+                {"Asia/Kolkata", 28.61, 77.21}};
+        for (Object[] place : places) {
+            TimeZone.setDefault(TimeZone.getTimeZone((String) place[0]));
+            Preferences.setManualLatitude(app, (Double) place[1]);
+            Preferences.setManualLongitude(app, (Double) place[2]);
+            Main main = open();
+            SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.US);
+            List<String> expected = new ArrayList<>();
+            PrayerTimes t = Main.sholatToday;
+            for (Calendar c : new Calendar[]{t.getImsyakiyah(), t.getSubuh(), t.getTerbit(), t.getDzuhur(),
+                    t.getAshar(), t.getMagrib(), t.getIsyak()}) expected.add(clock.format(c.getTime()));
+            assertEquals((String) place[0], expected, pageTimes(main, 0));
+        }
+    }
+
+    @Test
+    public void answeredPromptLetsResumeShowTheSchedule() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        idle(1000);
+        Main main = controller.get();
+        assertTrue(pageRows(main, 0).isEmpty());
+
+        controller.pause();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        main.onRequestPermissionsResult(1003, new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        idle(1000);
+        assertEquals(expectedTimes(Main.sholatToday), pageTimes(main, 0));
     }
 }
