@@ -96,16 +96,16 @@ public class PrayerTimes {
         // Indonesian schedules add two minutes of precaution (ihtiyat), and take two off sunrise.
         int ihtiyat = method == CalculationMethodEnum.IMS ? 2 : 0;
         double shift = zoneHours - longitude / 15;
-        subuh = toCalendar(zone, midnight, fajr + shift, ihtiyat + offsets[0]
+        subuh = toCalendar(midnight, fajr + shift, ihtiyat + offsets[0]
                 + preferences.getInt(Constant.fajr_manual_correction_pref_key, 0));
-        terbit = toCalendar(zone, midnight, sunrise + shift, -ihtiyat + offsets[1]);
-        dzuhur = toCalendar(zone, midnight, noonTime + shift, ihtiyat + offsets[2]
+        terbit = toCalendar(midnight, sunrise + shift, -ihtiyat + offsets[1]);
+        dzuhur = toCalendar(midnight, noonTime + shift, ihtiyat + offsets[2]
                 + preferences.getInt(Constant.dhuhr_manual_correction_pref_key, 0));
-        ashar = toCalendar(zone, midnight, asr + shift, ihtiyat + offsets[3]
+        ashar = toCalendar(midnight, asr + shift, ihtiyat + offsets[3]
                 + preferences.getInt(Constant.asr_manual_correction_pref_key, 0));
-        magrib = toCalendar(zone, midnight, maghrib + shift, ihtiyat + offsets[5]
+        magrib = toCalendar(midnight, maghrib + shift, ihtiyat + offsets[5]
                 + preferences.getInt(Constant.maghrib_manual_correction_pref_key, 0));
-        isyak = toCalendar(zone, midnight, isha + shift, ihtiyat + offsets[6]
+        isyak = toCalendar(midnight, isha + shift, ihtiyat + offsets[6]
                 + preferences.getInt(Constant.ishaa_manual_correction_pref_key, 0));
         // Imsyakiyah: ten minutes before Subuh, as Indonesian schedules give it.
         imsyakiyah = getSubuhBefore(10);
@@ -124,7 +124,7 @@ public class PrayerTimes {
         }
     }
 
-    private static Calendar toCalendar(TimeZone zone, long midnight, double localHours, int minutes) {
+    private static Calendar toCalendar(long midnight, double localHours, int minutes) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(midnight + (Math.round(localHours * 60) + minutes) * 60000L);
         return calendar;

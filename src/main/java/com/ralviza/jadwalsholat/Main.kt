@@ -1087,7 +1087,6 @@ class Main : BaseActivity(), EventBus.EventListener {
             1000 -> if (grantResults.isNotEmpty() &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission is enabled
-                permissionDialogShown = false
             } else {
                 // If location is denied, auto mode is turned off and the manual screen opens.
                 Preferences.setAutoLocation(context, false)
