@@ -50,7 +50,7 @@ public class CompasActivity extends BaseActivity {
     public SensorManager sensorManager;
     public AlertDialog calibrationDialog;
     /**
-     * The accuracy counts as UNRELIABLE until the first onAccuracyChanged arrives.
+     * The accuracy counts as UNRELIABLE until the magnetic sensor's first onAccuracyChanged arrives.
      */
     public int sensorAccuracy = SensorManager.SENSOR_STATUS_UNRELIABLE;
     public boolean calibrating = false;
@@ -72,6 +72,8 @@ public class CompasActivity extends BaseActivity {
 
             @Override
             public void onAccuracyChanged(Sensor sensor, final int accuracy) {
+                // Only the magnetic sensor's accuracy tells whether the compass needs calibrating.
+                if (sensor.getType() != Sensor.TYPE_MAGNETIC_FIELD) return;
                 sensorAccuracy = accuracy;
 
                 switch (accuracy) {
@@ -243,6 +245,12 @@ public class CompasActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        sensorManager.unregisterListener(sensorListener);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
         sensorManager.unregisterListener(sensorListener);
     }
 

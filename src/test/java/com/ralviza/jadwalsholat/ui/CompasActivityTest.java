@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -28,6 +29,7 @@ import unnamed.CompassOffset;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompasActivityTest {
+    private ActivityController<CompasActivity> controller;
     private CompasActivity activity;
 
     @Before
@@ -40,7 +42,8 @@ public class CompasActivityTest {
         // Jakarta, as float extras the way Main sends them
         Intent intent = new Intent(app, CompasActivity.class)
                 .putExtra("latitude", -6.2088f).putExtra("longitude", 106.8456f);
-        activity = Robolectric.buildActivity(CompasActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CompasActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     /** Device lying flat, its top pointing headingDeg east of magnetic north. */
@@ -83,6 +86,13 @@ public class CompasActivityTest {
         assertEquals(activity.getString(R.string.compass_calibration), shadowOf(prompt).getMessage().toString());
         assertEquals("LOW", activity.accuracyText.getText().toString());
 
+        // a precise accelerometer does not make the compass calibrated
+        Sensor accelerometer = activity.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        activity.sensorListener.onAccuracyChanged(accelerometer, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prompt.isShowing());
+        assertEquals("LOW", activity.accuracyText.getText().toString());
+
         activity.sensorListener.onAccuracyChanged(magnetic, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prompt.isShowing());
@@ -93,5 +103,14 @@ public class CompasActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sensorsStopWhilePausedAndStartAgainOnResume() {
+        controller.pause();
+        assertFalse(shadowOf(activity.sensorManager).hasListener(activity.sensorListener));
+        controller.resume();
+        point(0.5);
+        assertEquals("10", activity.northText.getText().toString());
     }
 }
