@@ -59,6 +59,7 @@ class TasbihActivity : BaseActivity() {
     private var mode = TasbihEnum.AUTO
     private var currentDhikr = TasbihEnum.SUBHANALLOH
     private var vibrationJob: Job? = null
+    private var autoTapJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -194,9 +195,13 @@ class TasbihActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // This stops the countdown and the vibration loop so nothing keeps vibrating after the
-        // screen closes. The auto-tap loop ends after its current delay.
+        // This stops the countdown, the vibration loop and the auto-tap loop so nothing keeps
+        // vibrating after the screen closes, and frees the sound players.
         stopAll()
+        mediaTick.release()
+        mediaSubhanalloh.release()
+        mediaAlhamdulillah.release()
+        mediaAllohuakbar.release()
         super.onDestroy()
     }
 
@@ -299,9 +304,9 @@ class TasbihActivity : BaseActivity() {
         autoTap = true
 
         //Trigger onTap() every 2 seconds
-        scope.launch {
-            // autoTap is only read after each 2000 ms delay, so turning auto tapping off takes
-            // effect within two seconds, not at once.
+        autoTapJob = scope.launch {
+            // Turning auto tapping off cancels this loop at once, so turning it on again leaves
+            // one loop running.
             while (isActive && autoTap) {
                 onTap()
                 delay(2000)
@@ -311,6 +316,7 @@ class TasbihActivity : BaseActivity() {
 
     private fun stopAutoTapping() {
         autoTap = false
+        autoTapJob?.cancel()
     }
 
     private fun startCountDown() {
@@ -339,9 +345,12 @@ class TasbihActivity : BaseActivity() {
     private fun startVibrationLoop() {
         //Vibrate until timeUp is cleared
         vibrationJob = scope.launch {
-            // The loop repeats a 500 ms pulse every second for as long as timeUp stays true.
+            // The loop repeats a 500 ms pulse every second, while vibration is on, for as long
+            // as timeUp stays true.
             while (timeUp) {
-                vibrator.vibrate(500)
+                if (vibrateOn) {
+                    vibrator.vibrate(500)
+                }
                 delay(1000)
             }
         }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.DzikirPagerAdapter;
 import unnamed.EventBus;
@@ -82,6 +87,38 @@ public class TasbihDzikirTest {
         tap(a, 6);
         assertEquals("1/5", text(a, R.id.txt_count));
         assertEquals(a.getString(R.string.tasbih_allohuakbar), text(a, R.id.txt_text));
+    }
+
+    @Test
+    public void autoTappingTurnedOffAndOnAgainTapsOnceEveryTwoSeconds() {
+        TasbihActivity a = Robolectric.buildActivity(TasbihActivity.class).setup().get();
+        a.findViewById(R.id.btn_auto).performClick();
+        idle();
+        assertEquals("1/33", text(a, R.id.txt_count));
+        a.findViewById(R.id.btn_auto).performClick();
+        a.findViewById(R.id.btn_auto).performClick();
+        idle();
+        assertEquals("2/33", text(a, R.id.txt_count));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("3/33", text(a, R.id.txt_count));
+    }
+
+    @Test
+    public void idleTimeoutDoesNotVibrateWithVibrationOff() {
+        TasbihActivity a = Robolectric.buildActivity(TasbihActivity.class).setup().get();
+        a.findViewById(R.id.img_vibrate).performClick();
+        tap(a, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(0, shadowOf(a.getSystemService(Vibrator.class)).getMilliseconds());
+    }
+
+    @Test
+    public void closingTheTasbihReleasesItsSoundPlayers() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Robolectric.buildActivity(TasbihActivity.class).setup().destroy();
+        assertEquals(4, players.size());
+        for (ShadowMediaPlayer p : players) assertEquals(ShadowMediaPlayer.State.END, p.getState());
     }
 
     private static DzikirDetailActivity openDetailFromList(int item) {
