@@ -39,6 +39,7 @@ public class EstimationCallback implements EstimationTask.Callback {
         // lacks them.
         activity.estimationText.setText("-");
         activity.distanceText.setText("-");
+        activity.addressText.setText("-");
 
         GetEstimation estimation = activity.gson.fromJson(json, GetEstimation.class);
 
@@ -79,8 +80,6 @@ public class EstimationCallback implements EstimationTask.Callback {
             }
         }
 
-        // The address is not reset above, so without a destination address the previous text
-        // stays.
         if (estimation.getDestinationAddresses().size() > 0) {
             activity.addressText.setText(estimation.getDestinationAddresses().get(0));
         }

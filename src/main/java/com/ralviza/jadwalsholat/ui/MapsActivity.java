@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public Gson gson;
 
     public UserLocation userLocation;
+    public PlacesTask placesTask;
 
     private void onBackClicked(View view) {
         finish();
@@ -122,12 +124,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         googleMap.setOnMyLocationChangeListener(location -> fetchPlaces(location));
 
-        // latLng is captured here and passed to every marker tap. Estimates therefore start from
-        // this position even after fetchPlaces moves userLocation.
         LatLng latLng = new LatLng(userLocation.getLatitude(), userLocation.getLongitude());
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
 
-        googleMap.setOnMarkerClickListener(marker -> showMarkerDetail(latLng, marker));
+        // Each marker tap starts its estimate from userLocation as fetchPlaces last set it.
+        googleMap.setOnMarkerClickListener(marker -> showMarkerDetail(new LatLng(userLocation.getLatitude(), userLocation.getLongitude()), marker));
         googleMap.setOnMapClickListener(latLng1 -> hideDetail(latLng1));
     }
 
@@ -140,11 +141,13 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // fetch place data only one time
         // and only when the location has good accuracy
         if (!(places.size() == 0 && location.getAccuracy() < 100)) return;
+        // nor while an earlier places request is still on its way
+        if (placesTask != null && placesTask.getStatus() != AsyncTask.Status.FINISHED) return;
 
         userLocation.setLatitude(location.getLatitude());
         userLocation.setLongitude(location.getLongitude());
 
-        PlacesTask placesTask = new PlacesTask(new PlacesCallback(MapsActivity.this), userLocation);
+        placesTask = new PlacesTask(new PlacesCallback(MapsActivity.this), userLocation);
         placesTask.execute();
     }
 
