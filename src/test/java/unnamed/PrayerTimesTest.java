@@ -13,6 +13,7 @@ import com.ralviza.jadwalsholat.model.AsrCalculationEnum;
 import com.ralviza.jadwalsholat.model.CalculationMethodEnum;
 import com.ralviza.jadwalsholat.model.Jadwal;
 import com.ralviza.jadwalsholat.model.JadwalType;
+import com.ralviza.jadwalsholat.model.PrayerTime;
 import com.ralviza.jadwalsholat.model.UserLocation;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -127,6 +129,13 @@ public class PrayerTimesTest {
     private long at(String zone) {
         UserLocation place = new UserLocation("Jakarta", 8, 106.8272, -6.1754, zone);
         return new PrayerTimes(day(2024, 3, 12), place, CalculationMethodEnum.IMS).getSubuh().getTimeInMillis();
+    }
+
+    @Test
+    public void prayerTimeTextShowsTheCalendarMonthAndTheHourOfDay() {
+        PrayerTime ashar = new PrayerTime();
+        ashar.setTime(new GregorianCalendar(2024, Calendar.MARCH, 12, 15, 10, 5));
+        assertEquals("12/3/2024 15:10:5", ashar.getTimeSholatKeren());
     }
 
     @Test

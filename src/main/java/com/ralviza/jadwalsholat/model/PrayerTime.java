@@ -71,8 +71,8 @@ public class PrayerTime implements Serializable {
     }
 
     public String getTimeSholatKeren(){
-        String tanggal = time.get(Calendar.DAY_OF_MONTH) + "/" + time.get(Calendar.MONTH) + "/" + time.get(Calendar.YEAR);
-        String jam = time.get(Calendar.HOUR) + ":" + time.get(Calendar.MINUTE) + ":" + time.get(Calendar.SECOND);
+        String tanggal = time.get(Calendar.DAY_OF_MONTH) + "/" + (time.get(Calendar.MONTH) + 1) + "/" + time.get(Calendar.YEAR);
+        String jam = time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE) + ":" + time.get(Calendar.SECOND);
 
         return tanggal + " " + jam;
     }
