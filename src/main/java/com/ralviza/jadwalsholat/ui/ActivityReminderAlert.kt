@@ -100,6 +100,7 @@ class ActivityReminderAlert : BaseActivity() {
 
     override fun onDestroy() {
         stopAlert()
+        mediaPlayer?.release()
         super.onDestroy()
     }
 
