@@ -1084,8 +1084,7 @@ class Main : BaseActivity(), EventBus.EventListener {
         when (i) {
             // Request codes 1000, 1002, 1003 and 1005 match the prompts in onCreate. All other
             // codes are forwarded to every pager fragment.
-            1000 -> if (grantResults.isNotEmpty() &&
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            1000 -> if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
                 // permission is enabled
             } else {
                 // If location is denied, auto mode is turned off and the manual screen opens.

@@ -2,12 +2,14 @@ package com.ralviza.jadwalsholat.system;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -47,6 +49,7 @@ import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import standin.WebServiceServer;
+import unnamed.EventBus;
 import unnamed.JadwalTextFormatter;
 import unnamed.PrayerTimes;
 import unnamed.Preferences;
@@ -202,5 +205,27 @@ public class AutoLocationTest {
         Main main = open();
         assertFalse(Preferences.isAutoLocation(app));
         assertEquals(ManualActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void approximateLocationGrantKeepsAutoMode() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Main main = open();
+        main.onRequestPermissionsResult(1000, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(Preferences.isAutoLocation(app));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void stoppedTrackerIgnoresALaterRestart() {
+        Robolectric.buildService(GPSTracker.class).create().destroy();
+        EventBus.get().post(15);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-6.9175);
+        fix.setLongitude(107.6191);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Preferences.getAutoLatitude(app), 0);
     }
 }
