@@ -9,6 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import com.ralviza.jadwalsholat.AppContext
 import com.ralviza.jadwalsholat.Main
 import com.ralviza.jadwalsholat.R
@@ -231,7 +232,7 @@ object ScheduleHelper {
      * it closes the progress dialog, turns GPS off and opens manual entry.
      */
     fun startLocationCheck(mainObject: Main) {
-        CoroutineScope(Dispatchers.Main).launch {
+        mainObject.lifecycleScope.launch {
             delay(30000)
             val longitude: Double
             val latitude: Double

@@ -734,6 +734,7 @@ class Main : BaseActivity(), EventBus.EventListener {
         EventBus.get().unregister(this, 18)
         EventBus.get().unregister(this, 13)
         EventBus.get().post(14)
+        if (hasPlayServices) LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(googleApiLocationListener)
 
         super.onDestroy()
     }
@@ -983,7 +984,7 @@ class Main : BaseActivity(), EventBus.EventListener {
         var asharMills = sholatToday.ashar.timeInMillis
         var magribMills = sholatToday.magrib.timeInMillis
         var isyakMills = sholatToday.isyak.timeInMillis
-        val terbitMills = sholatToday.terbit.timeInMillis
+        var terbitMills = sholatToday.terbit.timeInMillis
         // Once now is past today's isya, the info line switches to the "tomorrow" text.
         if (nowMills > isyakMills) {
             handler.post { txtInfo.setText(R.string.main_jadwal_besok) }
@@ -992,9 +993,10 @@ class Main : BaseActivity(), EventBus.EventListener {
             dzuhurMills = sholatTomorrow.dzuhur.timeInMillis
             asharMills = sholatTomorrow.ashar.timeInMillis
             magribMills = sholatTomorrow.magrib.timeInMillis
-            // After isya the comparisons below run against tomorrow's times, so a time later than
-            // isya still yields a next prayer instead of matching no branch.
-            isyakMills = sholatTomorrow.terbit.timeInMillis
+            // After isya the comparisons below run against tomorrow's times, sunrise and isya
+            // included, so a screen left open past midnight still finds its next prayer.
+            terbitMills = sholatTomorrow.terbit.timeInMillis
+            isyakMills = sholatTomorrow.isyak.timeInMillis
         } else {
             handler.post { txtInfo.setText(R.string.main_hari_ini) }
         }
