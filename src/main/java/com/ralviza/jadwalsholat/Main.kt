@@ -677,8 +677,8 @@ class Main : BaseActivity(), EventBus.EventListener {
         }
 
         // locationRequest and googleApiLocationListener are built only when Play services are
-        // available. The Play-services branches of the refresh click and onResume are the only
-        // places that use them.
+        // available. The Play-services branches of the refresh click, onResume and onDestroy are
+        // the only places that use them.
         if (isGooglePlayAvailable()) {
             buildLocationRequest()
             googleApiLocationListener = GoogleLocationListener()
