@@ -58,7 +58,7 @@ class MainFragment : Fragment(), EventBus.EventListener, JadwalAdapter.AdapterLi
     override fun onJadwalClicked(position: Int) {
         if (position != -1) {
             // On API 16 through 32, ask for storage read permission first
-            if (android.os.Build.VERSION.SDK_INT >= 16 && android.os.Build.VERSION.SDK_INT < 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     AlertDialog.Builder(requireActivity())
                         .setTitle(getString(R.string.permission_storage_title))

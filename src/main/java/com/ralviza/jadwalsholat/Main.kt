@@ -39,6 +39,8 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
@@ -80,12 +82,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AndroidVersion
 import unnamed.BaseActivity
 import unnamed.CalcMethodLocator
 import unnamed.EventBus
 import unnamed.Preferences
-import androidx.core.content.ContextCompat as PermissionChecker
 import unnamed.PrayerCalculator
 import unnamed.PrayerTimes
 import unnamed.ScheduleHelper
@@ -102,7 +102,6 @@ import unnamed.DateSetListener
 import unnamed.DefaultsHolder
 import unnamed.ZoneConfig
 import unnamed.WidgetUpdater
-import androidx.core.app.ActivityCompat as PermissionRequester
 import unnamed.DefaultSettingsTask
 import unnamed.NetworkChecks
 import unnamed.AppUtils
@@ -332,9 +331,9 @@ class Main : BaseActivity(), EventBus.EventListener {
         pageIndicator.setSelectedColor(resources.getColor(R.color.bg_footer))
 
         pageIndicator.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageSelected(postion: Int) {
-                pageIndex = postion
-                if (postion == 0)
+            override fun onPageSelected(position: Int) {
+                pageIndex = position
+                if (position == 0)
                     // Page 0 is today's schedule and any other page is tomorrow's, so the label
                     // follows the selected page.
                     ScheduleHelper.postTextAnimation(today, handler, txtScheduleDay, countdownVisible, animFadeOut, animFadeIn)
@@ -342,9 +341,9 @@ class Main : BaseActivity(), EventBus.EventListener {
                     ScheduleHelper.postTextAnimation(tomorrow, handler, txtScheduleDay, countdownVisible, animFadeOut, animFadeIn)
             }
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun onPageScrollStateChanged(arg0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
         })
 
@@ -415,8 +414,8 @@ class Main : BaseActivity(), EventBus.EventListener {
 
                         // Auto location needs at least one of fine or coarse location. With both
                         // denied, auto mode is turned off and the manual screen opens.
-                        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                                != PackageManager.PERMISSION_GRANTED && PermissionChecker.checkSelfPermission(this,
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
                                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             Toast.makeText(context, getString(R.string.location_service), Toast.LENGTH_LONG).show()
                             Preferences.setAutoLocation(context, false)
@@ -458,9 +457,9 @@ class Main : BaseActivity(), EventBus.EventListener {
         }
 
         // PERMISSIONS
-        if (AndroidVersion.sdkInt() in 31..32) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.S..Build.VERSION_CODES.S_V2) {
             Log.d(TAG, "ALARM check schedule exact alarm permission")
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.SCHEDULE_EXACT_ALARM) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.SCHEDULE_EXACT_ALARM) != PackageManager.PERMISSION_GRANTED) {
                 // Each pending permission prompt sets permissionDialogShown. This holds back the
                 // tip dialog here and the location and schedule work in onResume.
                 permissionDialogShown = true
@@ -468,7 +467,7 @@ class Main : BaseActivity(), EventBus.EventListener {
                         .setTitle(getString(R.string.permission_alarm_title))
                         .setMessage(getString(R.string.permission_alarm_des))
                         .setPositiveButton(R.string.dialog_ok) { _,_ ->
-                            PermissionRequester.requestPermissions(this, arrayOf(Manifest.permission.SCHEDULE_EXACT_ALARM), 1002)
+                            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.SCHEDULE_EXACT_ALARM), 1002)
                         }
                         .setCancelable(false) // forbid to continue without this one permission
                         .create().run {
@@ -493,15 +492,15 @@ class Main : BaseActivity(), EventBus.EventListener {
             }
         }
 
-        if (AndroidVersion.sdkInt() >= 31) {
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissionDialogShown = true
                 AlertDialog.Builder(this)
                         .setTitle(getString(R.string.permission_foreground_title))
                         .setMessage(getString(R.string.permission_foreground_des))
                         .setPositiveButton(R.string.dialog_ok) { _, _ ->
-                            PermissionRequester.requestPermissions(this,
+                            ActivityCompat.requestPermissions(this,
                                     arrayOf(Manifest.permission.FOREGROUND_SERVICE), 1005)
                         }
                         .setCancelable(false) // forbid to continue without this one permission
@@ -511,15 +510,15 @@ class Main : BaseActivity(), EventBus.EventListener {
             }
         }
 
-        if (AndroidVersion.sdkInt() >= 33) {
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissionDialogShown = true
                 AlertDialog.Builder(this)
                         .setTitle(getString(R.string.permission_notification_title))
                         .setMessage(getString(R.string.permission_notification_des))
                         .setPositiveButton(R.string.dialog_ok) { _, _ ->
-                            PermissionRequester.requestPermissions(this,
+                            ActivityCompat.requestPermissions(this,
                                     arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1003)
                         }
                         .setCancelable(false) // forbid to continue without this one permission
@@ -555,8 +554,8 @@ class Main : BaseActivity(), EventBus.EventListener {
                     }
                 }.create()
 
-        if (AndroidVersion.sdkInt() >= 23) {  // location permission
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  // location permission
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {  // permission is disabled
                 if (Preferences.isAutoLocation(context)) {
                     // request permission since method is auto
@@ -565,7 +564,7 @@ class Main : BaseActivity(), EventBus.EventListener {
                             .setTitle(getString(R.string.permission_location_title))
                             .setMessage(getString(R.string.permission_location_des))
                             .setPositiveButton(R.string.dialog_ok) { _, _ ->
-                                PermissionRequester.requestPermissions(this,
+                                ActivityCompat.requestPermissions(this,
                                         arrayOf(
                                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                                 Manifest.permission.ACCESS_COARSE_LOCATION), 1000)
@@ -825,8 +824,8 @@ class Main : BaseActivity(), EventBus.EventListener {
                     }
                 } else { // get location from fused provider location client and refresh location
                     if (isGooglePlayAvailable()) {
-                        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                                != PackageManager.PERMISSION_GRANTED && PermissionChecker.checkSelfPermission(this,
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
                                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             Toast.makeText(context, getString(R.string.location_service), Toast.LENGTH_LONG).show()
                             Preferences.setAutoLocation(context, false)
@@ -1080,10 +1079,10 @@ class Main : BaseActivity(), EventBus.EventListener {
         }
     }
 
-    override fun onRequestPermissionsResult(i: Int, strings: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Any answered prompt lets the next onResume compute and show the schedule.
         permissionDialogShown = false
-        when (i) {
+        when (requestCode) {
             // Request codes 1000, 1002, 1003 and 1005 match the prompts in onCreate. All other
             // codes are forwarded to every pager fragment.
             1000 -> if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
@@ -1117,10 +1116,10 @@ class Main : BaseActivity(), EventBus.EventListener {
                 finish()
             }
             else -> for (x in 0 until adapterPager.count) {
-                adapterPager.getItem(x).onRequestPermissionsResult(i, strings, grantResults)
+                adapterPager.getItem(x).onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
         }
-        super.onRequestPermissionsResult(i, strings, grantResults)
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     fun isGooglePlayAvailable(): Boolean {
