@@ -45,11 +45,11 @@ public class AdzanSoundDialog extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        statusText = (TextView) view.findViewById(R.id.txt_default_suara);
-        offButton = (Button) view.findViewById(R.id.btn_off);
-        changeButton = (Button) view.findViewById(R.id.btn_ganti);
-        noSoundButton = (Button) view.findViewById(R.id.btn_no_sound);
-        adzanButton = (Button) view.findViewById(R.id.btn_adzan);
+        statusText = view.findViewById(R.id.txt_default_suara);
+        offButton = view.findViewById(R.id.btn_off);
+        changeButton = view.findViewById(R.id.btn_ganti);
+        noSoundButton = view.findViewById(R.id.btn_no_sound);
+        adzanButton = view.findViewById(R.id.btn_adzan);
 
         // Both arguments are required. "jadwaltype" must exactly match a JadwalType constant name,
         // or valueOf throws. "besok" defaults to false.

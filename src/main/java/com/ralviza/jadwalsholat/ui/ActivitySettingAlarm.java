@@ -57,10 +57,10 @@ public class ActivitySettingAlarm extends BaseActivity {
 
 
         // Locate the viewpager
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
         // Locate the ViewPagerIndicator
-        titleIndicator = (TitlePageIndicator) findViewById(R.id.indicator);
+        titleIndicator = findViewById(R.id.indicator);
 
 
         // Set the pager adapter into the ViewPager

@@ -205,19 +205,19 @@ public class CompasActivity extends BaseActivity {
         };
 
 
-        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(v -> onBackClick(v));
 
-        compassLayout = (RelativeLayout) findViewById(R.id.rl_compass);
-        compassImage = (ImageView) findViewById(R.id.img_compass);
-        compassImage2 = (ImageView) findViewById(R.id.img_compass2);
-        correctionText = (TextView) findViewById(R.id.txt_compass_correction_value);
-        qiblaText = (TextView) findViewById(R.id.txt_kiblat);
-        northText = (TextView) findViewById(R.id.txt_utara);
+        compassLayout = findViewById(R.id.rl_compass);
+        compassImage = findViewById(R.id.img_compass);
+        compassImage2 = findViewById(R.id.img_compass2);
+        correctionText = findViewById(R.id.txt_compass_correction_value);
+        qiblaText = findViewById(R.id.txt_kiblat);
+        northText = findViewById(R.id.txt_utara);
         compassLayout.setOnClickListener(v -> onCompassClick(v));
 
-        sensorStatusLayout = (RelativeLayout) findViewById(R.id.rl_sensor_status);
-        accuracyText = (TextView) findViewById(R.id.txt_accuracy);
+        sensorStatusLayout = findViewById(R.id.rl_sensor_status);
+        accuracyText = findViewById(R.id.txt_accuracy);
 
         // Without extras, the latitude, longitude and qibla bearing all stay 0. A single missing
         // extra defaults to 0.

@@ -48,15 +48,15 @@ public class DzikirDetailActivity extends BaseActivity {
         // Defaults to 0. The value must be a valid index into the list, or showPage throws.
         currentPage = getIntent().getIntExtra("selected_page", 0);
 
-        backButton = (ImageView) findViewById(R.id.img_back);
-        fontButton = (ImageView) findViewById(R.id.img_font);
+        backButton = findViewById(R.id.img_back);
+        fontButton = findViewById(R.id.img_font);
 
-        prevButton = (ImageView) findViewById(R.id.img_prev);
-        nextButton = (ImageView) findViewById(R.id.img_next);
+        prevButton = findViewById(R.id.img_prev);
+        nextButton = findViewById(R.id.img_next);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        pageNumberText = (TextView) findViewById(R.id.txt_page);
-        titleText = (TextView) findViewById(R.id.txt_title);
+        viewPager = findViewById(R.id.viewpager);
+        pageNumberText = findViewById(R.id.txt_page);
+        titleText = findViewById(R.id.txt_title);
 
         // The shared list must already be filled; if it is empty, showPage throws.
         pagerAdapter = new DzikirPagerAdapter(getSupportFragmentManager(), DzikirListActivity.dzikirList, fontSize);

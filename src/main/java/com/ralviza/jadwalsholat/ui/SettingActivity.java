@@ -126,15 +126,15 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
 
         context = getApplicationContext();
-        locationToggle = (ToggleButton) findViewById(R.id.tgl_lokasi);
-        setupLocationButton = (Button) findViewById(R.id.btn_setup_location);
-        correctionButton = (Button) findViewById(R.id.btn_correction);
-        compassInfo = (TextView) findViewById(R.id.txt_compass_correction_info);
-        compassSeekBar = (SeekBar) findViewById(R.id.seek_compass);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        calcMethodSpinner = (Spinner) findViewById(R.id.spn_calc_method);
-        asrMethodSpinner = (Spinner) findViewById(R.id.spn_asr_method);
-        ringModeSpinner = (Spinner) findViewById(R.id.spn_ring_mode);
+        locationToggle = findViewById(R.id.tgl_lokasi);
+        setupLocationButton = findViewById(R.id.btn_setup_location);
+        correctionButton = findViewById(R.id.btn_correction);
+        compassInfo = findViewById(R.id.txt_compass_correction_info);
+        compassSeekBar = findViewById(R.id.seek_compass);
+        backButton = findViewById(R.id.img_back);
+        calcMethodSpinner = findViewById(R.id.spn_calc_method);
+        asrMethodSpinner = findViewById(R.id.spn_asr_method);
+        ringModeSpinner = findViewById(R.id.spn_ring_mode);
         hijriSpinner = findViewById(R.id.spn_hijri_correction);
 
         backButton.setOnClickListener(this::onBackClick);
