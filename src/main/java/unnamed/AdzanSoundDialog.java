@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -139,15 +141,15 @@ public class AdzanSoundDialog extends Fragment {
         changeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
-                intent.putExtra("android.intent.extra.ringtone.TITLE", getString(R.string.popup_title));
-                // 7 is the union of the ringtone, notification and alarm types (1 | 2 | 4), so the
+                Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, getString(R.string.popup_title));
+                // TYPE_ALL is the union of the ringtone, notification and alarm types, so the
                 // picker lists every kind of sound.
-                intent.putExtra("android.intent.extra.ringtone.TYPE", 7);
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALL);
                 // The picker hides its silent and default entries. The "no_sound" and "default"
                 // values are set by the other two buttons instead.
-                intent.putExtra("android.intent.extra.ringtone.SHOW_SILENT", false);
-                intent.putExtra("android.intent.extra.ringtone.SHOW_DEFAULT", false);
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, false);
                 // Each type has its own request code. onActivityResult matches these exact values,
                 // so both lists must change together.
                 if (jadwalType.equals(JadwalType.imsyakiyah)) {
@@ -326,44 +328,44 @@ public class AdzanSoundDialog extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancelled picker changes nothing and leaves the screen open.
-        if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A cancelled picker changes nothing and leaves the screen open.
+        if (resultCode == Activity.RESULT_OK) {
             Uri uri;
-            if (i == 1231) {
+            if (requestCode == 1231) {
                 // A null URI leaves the stored sound unchanged. The alarm is still rescheduled and
                 // enabled below.
-                uri = intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+                uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
                     AlarmRingtonePrefs.setImsyakiyahSound(uri.toString());
                 }
-            } else if (i == 2321) {
-                uri = intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+            } else if (requestCode == 2321) {
+                uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
                     AlarmRingtonePrefs.setSubuhSound(uri.toString());
                 }
-            } else if (i == 9792) {
-                uri = intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+            } else if (requestCode == 9792) {
+                uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
                     AlarmRingtonePrefs.setTerbitSound(uri.toString());
                 }
-            } else if (i == 3123) {
-                uri = intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+            } else if (requestCode == 3123) {
+                uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
                     AlarmRingtonePrefs.setDzuhurSound(uri.toString());
                 }
-            } else if (i == 4123) {
-                uri = intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+            } else if (requestCode == 4123) {
+                uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
                     AlarmRingtonePrefs.setAsharSound(uri.toString());
                 }
-            } else if (i == 5236) {
-                uri = intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+            } else if (requestCode == 5236) {
+                uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
                     AlarmRingtonePrefs.setMagribSound(uri.toString());
                 }
-            } else if (i == 6254) {
-                uri = intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+            } else if (requestCode == 6254) {
+                uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 if (uri != null) {
                     AlarmRingtonePrefs.setIsyakSound(uri.toString());
                 }
