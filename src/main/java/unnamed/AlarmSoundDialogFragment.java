@@ -305,29 +305,29 @@ public class AlarmSoundDialogFragment extends Fragment {
     }
 
     public final void pickRingtone(View v) {
-        Intent intent2 = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-        intent2.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE,
+        Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE,
                 getString(R.string.popup_title));
-        intent2.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE,
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE,
                 RingtoneManager.TYPE_ALL);
         // Silent and default entries are hidden, so a confirmed pick returns a concrete sound; the
         // no-sound choice is offered only through pilihan3.
-        intent2.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
-        intent2.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, false);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, false);
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
-            startActivityForResult(intent2, 991);
+            startActivityForResult(intent, 991);
         } else if (jadwalType.equals(JadwalType.subuh)) {
-            startActivityForResult(intent2, 992);
+            startActivityForResult(intent, 992);
         } else if (jadwalType.equals(JadwalType.terbit)) {
-            startActivityForResult(intent2, 997);
+            startActivityForResult(intent, 997);
         } else if (jadwalType.equals(JadwalType.dzuhur)) {
-            startActivityForResult(intent2, 993);
+            startActivityForResult(intent, 993);
         } else if (jadwalType.equals(JadwalType.ashar)) {
-            startActivityForResult(intent2, 994);
+            startActivityForResult(intent, 994);
         } else if (jadwalType.equals(JadwalType.magrib)) {
-            startActivityForResult(intent2, 995);
+            startActivityForResult(intent, 995);
         } else {
-            startActivityForResult(intent2, 996);
+            startActivityForResult(intent, 996);
         }
     }
 

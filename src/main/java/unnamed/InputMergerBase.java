@@ -14,11 +14,11 @@ public abstract class InputMergerBase {
      * The class needs a public no-arg constructor. Any failure, including a wrong type, is logged
      * and returns null.
      */
-    public static InputMergerBase fromClassName(String str) {
+    public static InputMergerBase fromClassName(String className) {
         try {
-            return (InputMergerBase) Class.forName(str).newInstance();
+            return (InputMergerBase) Class.forName(className).newInstance();
         } catch (Exception e) {
-            Logger.get().error(TAG, "Trouble instantiating + " + str, e);
+            Logger.get().error(TAG, "Trouble instantiating + " + className, e);
             return null;
         }
     }

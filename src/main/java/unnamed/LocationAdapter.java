@@ -22,9 +22,9 @@ import java.util.List;
 public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Holder> {
 
     public interface Listener {
-        void onItemChecked(int i, boolean value);
+        void onItemChecked(int position, boolean value);
 
-        void onItemRemoved(int i);
+        void onItemRemoved(int position);
     }
 
     private final List<UserLocationList> locations;

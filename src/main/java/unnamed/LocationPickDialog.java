@@ -15,7 +15,7 @@ import java.util.List;
 public class LocationPickDialog {
 
     public interface Listener {
-        void onLocationSelected(int i);
+        void onLocationSelected(int position);
     }
 
     public LocationPickDialog(Context context, List<UserLocation> results, Listener listener) {

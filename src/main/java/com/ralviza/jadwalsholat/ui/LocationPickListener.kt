@@ -4,13 +4,13 @@ import com.ralviza.jadwalsholat.model.UserLocationList
 import unnamed.LocationPickDialog
 
 /**
- * The index i refers to activity.searchResults. The picked entry is saved to the database and
+ * The index position refers to activity.searchResults. The picked entry is saved to the database and
  * appended unchecked.
  */
 class LocationPickListener(private val activity: ManualActivity) : LocationPickDialog.Listener {
-    override fun onLocationSelected(i: Int) {
-        activity.dbHandler.dao.create(activity.searchResults[i])
-        activity.locations.add(UserLocationList(false, activity.searchResults[i]))
+    override fun onLocationSelected(position: Int) {
+        activity.dbHandler.dao.create(activity.searchResults[position])
+        activity.locations.add(UserLocationList(false, activity.searchResults[position]))
         activity.adapterLocation.notifyDataSetChanged()
     }
 }

@@ -87,13 +87,13 @@ class ManualActivity : BaseActivity() {
         loadLocations()
 
         adapterLocation = LocationAdapter(locations, object : LocationAdapter.Listener {
-            override fun onItemChecked(i: Int, value: Boolean) {
+            override fun onItemChecked(position: Int, value: Boolean) {
                 // Unchecking every entry first keeps at most one checked. Unchecking an entry
                 // leaves none checked, but Preferences keep the last chosen location.
                 clearSelection()
-                locations[i].setChecked(value)
+                locations[position].setChecked(value)
                 if (value) {
-                    selectedLocation = locations[i].getUserLocation()
+                    selectedLocation = locations[position].getUserLocation()
                     selectedLocation!!.let {
                         // loadLocations later checks the entry whose coordinates equal these
                         // stored values.
@@ -106,12 +106,12 @@ class ManualActivity : BaseActivity() {
                 adapterLocation.notifyDataSetChanged()
             }
 
-            override fun onItemRemoved(i: Int) {
+            override fun onItemRemoved(position: Int) {
                 try {
                     // Delete from the database before touching the list. If the delete throws, the
                     // entry stays visible, so the list and the table stay aligned.
-                    dbHandler.dao.delete(locations[i].getUserLocation())
-                    locations.removeAt(i)
+                    dbHandler.dao.delete(locations[position].getUserLocation())
+                    locations.removeAt(position)
                     adapterLocation.notifyDataSetChanged()
                 } catch (e: SQLException) {
                     e.printStackTrace()

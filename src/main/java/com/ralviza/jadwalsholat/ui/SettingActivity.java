@@ -94,11 +94,12 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * b is the new checked state. True means auto location and hides the manual setup button.
+     * isChecked is the new checked state. True means auto location and hides the manual setup
+     * button.
      */
-    public final void onLocationToggled(CompoundButton compoundButton, boolean b) {
-        Preferences.setAutoLocation(context, b);
-        if (b)
+    public final void onLocationToggled(CompoundButton compoundButton, boolean isChecked) {
+        Preferences.setAutoLocation(context, isChecked);
+        if (isChecked)
             hideSetupButton();
         else
             showSetupButton();
@@ -192,7 +193,7 @@ public class SettingActivity extends BaseActivity {
 
         // ToggleButton on change listener
         locationToggle.setChecked(Preferences.isAutoLocation(context));
-        locationToggle.setOnCheckedChangeListener((compoundButton, b) -> onLocationToggled(compoundButton, b));
+        locationToggle.setOnCheckedChangeListener((compoundButton, isChecked) -> onLocationToggled(compoundButton, isChecked));
 
         // The current correction is shown before the listener is set, so loading writes nothing.
         compassSeekBar.setProgress(CompassOffset.getCorrection() + compassOffset);
@@ -200,7 +201,7 @@ public class SettingActivity extends BaseActivity {
                 " " + getString(R.string.setting_degree));
         compassSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int corrected = progress - compassOffset;
                 CompassOffset.setCorrection(corrected);
                 compassInfo.setText(CompassOffset.getCorrection() +
@@ -227,9 +228,9 @@ public class SettingActivity extends BaseActivity {
         calcMethodSpinner.setSelection(methodToIndex(Preferences.getCalculationMethod(this)));
         calcMethodSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
                 Preferences.setCalculationMethod(SettingActivity.this,
-                        SettingActivity.toCalculationMethod(SettingActivity.this, i));
+                        SettingActivity.toCalculationMethod(SettingActivity.this, position));
             }
 
             @Override
@@ -241,9 +242,9 @@ public class SettingActivity extends BaseActivity {
         asrMethodSpinner.setSelection(asrToIndex(Preferences.getAsrCalculation(this)));
         asrMethodSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
                 Preferences.setAsrCalculation(SettingActivity.this,
-                        SettingActivity.toAsrCalculation(SettingActivity.this, i));
+                        SettingActivity.toAsrCalculation(SettingActivity.this, position));
             }
 
             @Override
@@ -255,9 +256,9 @@ public class SettingActivity extends BaseActivity {
         ringModeSpinner.setSelection(ringModeToIndex(Preferences.getRingMode(this)));
         ringModeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
                 Preferences.setRingMode(SettingActivity.this,
-                        SettingActivity.toRingMode(SettingActivity.this, i));
+                        SettingActivity.toRingMode(SettingActivity.this, position));
             }
 
             @Override
@@ -269,9 +270,9 @@ public class SettingActivity extends BaseActivity {
         hijriSpinner.setSelection(correctionToIndex(Preferences.getHijriCorrection(context)));
         hijriSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
                 // Stores the item text as a number, e.g. position 1 stores -1.
-                Preferences.setHijriCorrection(context, Integer.valueOf((String) correctionItems.get(i)));
+                Preferences.setHijriCorrection(context, Integer.valueOf((String) correctionItems.get(position)));
             }
 
             @Override

@@ -62,11 +62,11 @@ public class ReminderReceiver extends BroadcastReceiver {
     public int tzOffsetHours;
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
+    public void onReceive(Context context, Intent intent) {
         // A null intent or a missing "alarmtype" extra ends the call before any notification or
         // scheduling happens.
-        if (paramIntent != null) {
-            alarmType = paramIntent.getStringExtra("alarmtype");
+        if (intent != null) {
+            alarmType = intent.getStringExtra("alarmtype");
         } else {
             return;
         }
@@ -76,16 +76,14 @@ public class ReminderReceiver extends BroadcastReceiver {
         }
 
 
-        Context context = paramContext;
-
         handler = new Handler();
-        sys_notif = (NotificationManager) paramContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        sys_notif = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
         // ambil lokasi terakhir
         double lat, lng, alt;
         // Manual coordinates, when switched on, take priority over the last stored location.
-        if (!Preferences.isAutoLocation(paramContext)) {
+        if (!Preferences.isAutoLocation(context)) {
             lat = Preferences.getManualLatitude(context);
             lng = Preferences.getManualLongitude(context);
             alt = Preferences.getManualAltitude(context);
