@@ -39,8 +39,8 @@ public class AlarmSoundDialogFragment extends Fragment {
     public TextView default_suara;
     public TextView min;
     public Button ganti;
-    public Button pilihan2;
-    public Button pilihan3;
+    public Button adzanButton;
+    public Button noSoundButton;
     public LinearLayout ll_item;
     public SeekBar seekbar;
 
@@ -126,8 +126,8 @@ public class AlarmSoundDialogFragment extends Fragment {
 
         default_suara = v.findViewById(R.id.txt_default_suara);
         ganti = v.findViewById(R.id.btn_ganti);
-        pilihan2 = v.findViewById(R.id.btn_adzan);
-        pilihan3 = v.findViewById(R.id.btn_no_sound);
+        adzanButton = v.findViewById(R.id.btn_adzan);
+        noSoundButton = v.findViewById(R.id.btn_no_sound);
         ll_item = v.findViewById(R.id.ll_item);
         seekbar = v.findViewById(R.id.seekbar);
         min = v.findViewById(R.id.txt_minutes);
@@ -139,9 +139,9 @@ public class AlarmSoundDialogFragment extends Fragment {
         isTomorrow = getArguments().getBoolean("besok");
 
         if (jadwalType.equals(JadwalType.imsyakiyah)) {
-            pilihan2.setText("sirine");
+            adzanButton.setText("sirine");
         } else {
-            pilihan2.setText("takbeer");
+            adzanButton.setText("takbeer");
         }
 
         // Attached before the initial setProgress calls below, so restoring a non-zero offset
@@ -248,9 +248,9 @@ public class AlarmSoundDialogFragment extends Fragment {
             }
         }
 
-        pilihan2.setOnClickListener(this::useDefaultRingtone);
+        adzanButton.setOnClickListener(this::useDefaultRingtone);
 
-        pilihan3.setOnClickListener(this::useNoSound);
+        noSoundButton.setOnClickListener(this::useNoSound);
 
         ganti.setOnClickListener(this::pickRingtone);
     }
@@ -311,7 +311,7 @@ public class AlarmSoundDialogFragment extends Fragment {
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE,
                 RingtoneManager.TYPE_ALL);
         // Silent and default entries are hidden, so a confirmed pick returns a concrete sound; the
-        // no-sound choice is offered only through pilihan3.
+        // no-sound choice is offered only through noSoundButton.
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, false);
         if (jadwalType.equals(JadwalType.imsyakiyah)) {

@@ -35,11 +35,11 @@ public class NextPrayerTime implements Serializable {
         // 1,860,000 is 31 (STILL_A_LONG_WAY).
         String mins = String.valueOf((timeRemaining/ 1000) / 60);
         // Minutes beyond the int range make this parse throw.
-        int y = Integer.valueOf(mins);
+        int minutes = Integer.valueOf(mins);
         // A zero or negative remaining time also counts as VERY_NEAR.
-        if(y <= 10){
+        if(minutes <= 10){
             distanceCategory = NextPrayerDistanceCategory.VERY_NEAR;
-        }else if (y > 10 && y <=30){
+        }else if (minutes > 10 && minutes <=30){
             distanceCategory = NextPrayerDistanceCategory.NEAR;
         }else {
             distanceCategory = NextPrayerDistanceCategory.STILL_A_LONG_WAY;

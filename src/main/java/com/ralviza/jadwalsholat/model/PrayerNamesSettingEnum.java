@@ -19,9 +19,9 @@ public enum PrayerNamesSettingEnum {
      */
     public static PrayerNamesSettingEnum getEnumInstance(String value) {
         PrayerNamesSettingEnum [] list = PrayerNamesSettingEnum.values();
-        for (PrayerNamesSettingEnum notificationType : list) {
-            if(notificationType.getValue().equals(value)){
-                return notificationType;
+        for (PrayerNamesSettingEnum prayerNamesSetting : list) {
+            if(prayerNamesSetting.getValue().equals(value)){
+                return prayerNamesSetting;
             }
         }
         return null;

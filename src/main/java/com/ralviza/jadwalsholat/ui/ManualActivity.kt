@@ -189,20 +189,20 @@ class ManualActivity : BaseActivity() {
                 searchResults.clear()
                 // Up to 20 matches. Note the UserLocation argument order: altitude 0.0, then
                 // longitude before latitude. The device time zone is used, not the place's.
-                val imperialLocations = Geocoder(this@ManualActivity).getFromLocationName(query, 20)
-                imperialLocations?.forEach { location ->
+                val addresses = Geocoder(this@ManualActivity).getFromLocationName(query, 20)
+                addresses?.forEach { location ->
                     searchResults.add(UserLocation(location.getFeatureName(), 0.0, location.longitude, location.latitude, TimeZone.getDefault().id))
                 }
                 // Fall back to the Google geocoding service when the platform geocoder finds nothing
                 if (searchResults.isEmpty()) {
                     // Only components typed administrative_area_level_2 become results, and each
                     // gets the same coordinates from the overall geometry.
-                    val addMetric = geoAddressService.getAddress(query)
-                    val components = addMetric.getAddressComponents()
+                    val geocoderResult = geoAddressService.getAddress(query)
+                    val components = geocoderResult.getAddressComponents()
                     components.forEach { component ->
                         component.getTypes().forEach { type ->
                             if (type == "administrative_area_level_2") {
-                                searchResults.add(UserLocation(component.getLongName(), 0.0, addMetric.getGeometry().getLocation().getLng().toDouble(), addMetric.getGeometry().getLocation().getLat().toDouble(), TimeZone.getDefault().id))
+                                searchResults.add(UserLocation(component.getLongName(), 0.0, geocoderResult.getGeometry().getLocation().getLng().toDouble(), geocoderResult.getGeometry().getLocation().getLat().toDouble(), TimeZone.getDefault().id))
                             }
                         }
                     }
