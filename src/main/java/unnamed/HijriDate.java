@@ -93,7 +93,7 @@ public class HijriDate {
         int tCrescentRound = (int) Math.round(m_tCrescent - constant);
 
         // Counts mean lunations from the epoch; a value of 10 gives year 0 and month 11.
-        monthsSinceEpoch = (int) Math.floor((m_tCrescent + 7 - 1.9480831284733997E06) / 29.530588861);
+        monthsSinceEpoch = (int) Math.floor((m_tCrescent + 7 - authJD) / lunar);
         // Floor on a double keeps negative counts in the earlier year: -1 gives year -1 and, after
         // the wrap below, month 12.
         hijriYear = (int) Math.floor(monthsSinceEpoch/(double)12);

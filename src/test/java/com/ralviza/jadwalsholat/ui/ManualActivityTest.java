@@ -146,7 +146,7 @@ public class ManualActivityTest {
 
         assertEquals(List.of("Kota Bandung", "Kota Bandung"), shownAndStored(activity));
         assertEquals(-6.9175, activity.getLocations().get(0).getUserLocation().getLatitude(), 1e-9);
-        // The search runs off the main thread (S-5).
+        // The search runs off the main thread.
         assertNotSame(Looper.getMainLooper().getThread(), PlatformGeocoder.thread);
     }
 
