@@ -26,7 +26,6 @@ public final class AppContext extends BaseApplication {
            super.onCreate();
            AppInitializer.init(this);
            MobileAds.initialize(this);
-           Companion companion = AppContext.companion;
            companion.setContext(this);
            // onCreate runs on the main thread, so this no-argument Handler is bound to the main
            // looper.

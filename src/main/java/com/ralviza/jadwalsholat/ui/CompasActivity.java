@@ -162,8 +162,7 @@ public class CompasActivity extends BaseActivity {
                         SensorManager.getOrientation(mR, orientation);
                         // orientation[0] is in radians from -π to π, which gives -180..180
                         // degrees. After adding 10, the azimuth lies in -170..190.
-                        double azimuthValue = Math.toDegrees(orientation[0]);
-                        azimuth = azimuthValue + 10.0;
+                        azimuth = Math.toDegrees(orientation[0]) + 10.0;
                         geomagneticValues = null;
                         gravityValues = null;
                     }
@@ -224,8 +223,7 @@ public class CompasActivity extends BaseActivity {
         if (getIntent().getExtras() != null) {
             this.latitude = getIntent().getFloatExtra("latitude", 0.0f);
             this.longitude = getIntent().getFloatExtra("longitude", 0.0f);
-            QiblaCalculator qc = new QiblaCalculator(latitude, longitude);
-            this.qiblaBearing = qc.getDirection();
+            this.qiblaBearing = new QiblaCalculator(latitude, longitude).getDirection();
         }
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
